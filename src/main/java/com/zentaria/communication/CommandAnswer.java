@@ -43,6 +43,7 @@ import com.zentaria.communication.ndata.NWebInfo;
 import com.zentaria.communication.ndata.NWidgetBinaryData;
 import com.zentaria.communication.ndata.NWidgetDataRequest;
 import com.zentaria.communication.ndata.NWidgetText;
+import com.zentaria.util.f.e;
 import com.zentaria.util.xml.BinaryAttachment;
 import com.zentaria.util.xml.XmlFormat;
 import com.zentaria.util.xml.XmlSerializable;
@@ -476,7 +477,7 @@ public class CommandAnswer {
      * Writes every accessible field of the object that holds a serializable value,
      * or a non-empty list starting with one, under its capitalized field name.
      */
-    public static void writeMembers(Object obj, XmlWriter writer) {
+    public static void writeMembers(Object obj, e writer) {
         // Only fields declared on the runtime class are visited, not inherited ones. Field order
         // from getDeclaredFields is unspecified, so element order may vary. Strings, booleans,
         // enums and arrays are skipped here.

@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.e.e;
+import com.zentaria.util.f.e;
 
 public class NBreadcrumbHeader extends NData {
    public String text;

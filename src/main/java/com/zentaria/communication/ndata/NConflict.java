@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.communication.CommandAnswer;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Conflict of a given change type in a model.
@@ -25,7 +25,7 @@ public class NConflict extends NData {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.writeElement("NConflict", new String[]{"ConflictType", conflictType, "ModelID", String.valueOf(modelID)});
     }
 }

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.classes.IntList;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public class NContainer extends NAbstractContainer {
         for (NWidget child : children) {
             NLayoutInfo linfo = child.getLayoutInfo();
             if (linfo.column == iCol && linfo.columnSpan == 1 &&
-                    (NLayoutInfo.SizePolicy.BOTH.equals(linfo.grow) || NLayoutInfo.SizePolicy.HORIZONTAL.equals(linfo.grow)))
+                    (NLayoutInfo.SizePolicy.B.equals(linfo.grow) || NLayoutInfo.SizePolicy.H.equals(linfo.grow)))
                 return 1;
         }
         return 0;
@@ -123,7 +123,7 @@ public class NContainer extends NAbstractContainer {
     }
 
     @Override
-    protected void writeMembers(XamlWriter w) {
+    protected void writeMembers(e w) {
         super.writeMembers(w);
         // grow
 		w.writeArray("GrowColumns", growColumns);

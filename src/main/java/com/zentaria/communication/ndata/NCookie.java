@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 public class NCookie extends NData {
     public String cookie;
@@ -18,7 +18,7 @@ public class NCookie extends NData {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.writeElement("NCookie", new String[]{"Cookie", cookie, "UrlString", urlString});
     }
 }

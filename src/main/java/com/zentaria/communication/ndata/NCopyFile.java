@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.BinaryAttachment;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Request to copy a file from one path to another.
@@ -20,7 +20,7 @@ public class NCopyFile extends NFileTransfer {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.writeElement("NCopyFile", new String[]{
             "FromPath", fromPath,
             "ToPath", toPath

@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.BinaryAttachment;
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class NCreateDirectory extends NFileTransfer {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         List<String> atts = new ArrayList<String>();
         XamlUtil.addAttribute(atts, "ClientPath", clientPath);
         // An empty element whose only data is the ClientPath attribute.

@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.BinaryAttachment;
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class NCreateEquationImageFile extends NFileTransfer {
     public int argb;
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         String tag = this.getClass().getSimpleName();
         ArrayList<String> atts = new ArrayList<String>();
         XamlUtil.addAttribute(atts, "FilePath", filePath);

@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.BinaryAttachment;
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class NCreateTempFile extends NFileTransfer {
     }
 
     @Override
-    public void toXAML(XamlWriter writer) {
+    public void toXAML(e writer) {
         List<String> atts = new ArrayList<String>();
         XamlUtil.addAttribute(atts, "ModelTag", modelTag);
         writer.startElement("NCreateTempFile", atts.toArray(new String[atts.size()]));

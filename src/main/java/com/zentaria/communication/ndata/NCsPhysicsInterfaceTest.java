@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 public class NCsPhysicsInterfaceTest extends NData {
 
@@ -28,7 +28,7 @@ public class NCsPhysicsInterfaceTest extends NData {
      * interface follows as a nested Physics object.
      */
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         String clsName = this.getClass().getSimpleName();
         w.startElement(clsName, new String[]{
             "Sdim", sdim,

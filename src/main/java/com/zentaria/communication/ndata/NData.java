@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlSerializable;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 import com.zentaria.util.methods.FlStringUtil;
 
 import java.lang.reflect.Field;
@@ -13,7 +13,7 @@ import java.util.Objects;
  */
 public abstract class NData implements XamlSerializable {
 
-    public abstract void toXAML(XamlWriter w);
+    public abstract void toXAML(e w);
 
     /**
      * Compares two {@code NData} objects by their public field values.

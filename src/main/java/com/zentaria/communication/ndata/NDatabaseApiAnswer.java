@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ public class NDatabaseApiAnswer extends NData {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         List<String> atts = new ArrayList<String>();
         XamlUtil.addAttribute(atts, "JsonData", jsonData);
         w.startElement("NDatabaseApiAnswer", atts.toArray(new String[0]));

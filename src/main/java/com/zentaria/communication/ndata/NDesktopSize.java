@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public class NDesktopSize extends NData {
     public boolean centered;
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         ArrayList<String> atts = new ArrayList<String>();
         // A value of -1 means unset and is left out. Booleans are written only when true, so false
         // and absent read the same.

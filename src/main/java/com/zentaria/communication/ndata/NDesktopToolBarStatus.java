@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Visibility status and display style of the desktop tool bar.
@@ -17,7 +17,7 @@ public class NDesktopToolBarStatus extends NData {
 
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         // All five attributes are always written, including booleans that are false, with
         // formatBoolean giving their text form.
         w.writeElement(getClass().getSimpleName(), new String[]{

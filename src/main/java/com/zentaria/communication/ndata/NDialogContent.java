@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Wrapper for any kind of NDialog.
@@ -18,7 +18,7 @@ public class NDialogContent extends NData {
 
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.startElement(this.getClass().getSimpleName(), new String[0]);
 
         // The generic dialog is written under its class name without the leading N. For example,

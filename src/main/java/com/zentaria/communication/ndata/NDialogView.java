@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Open NView as dialog window.
@@ -17,7 +17,7 @@ public class NDialogView extends NDialog {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.startElement(this.getClass().getSimpleName(), new String[0]);
         w.writeObject("View", view);
         w.endElement(this.getClass().getSimpleName());

@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Specify a dialog to be used for choosing directories.
@@ -22,7 +22,7 @@ public class NDirectoryDialog extends NDialog {
     }
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         w.writeElement(this.getClass().getSimpleName(), new String[]{
             "Title", title,
             "Description", description,

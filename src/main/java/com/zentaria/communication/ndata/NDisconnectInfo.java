@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Disconnect information: the model URI and the license lists.
@@ -25,7 +25,7 @@ public class NDisconnectInfo extends NData {
 
 
     @Override
-    public void toXAML(XamlWriter w) {
+    public void toXAML(e w) {
         // ModelURI is the only attribute. The three license lists follow as child arrays in this
         // fixed order.
         w.startElement("NDisconnectInfo", new String[]{"ModelURI", modelURI});

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public class NDisplayTable extends NWidget {
         return atts;
     }
     @Override
-    protected void writeMembers(XamlWriter w) {
+    protected void writeMembers(e w) {
         // DefaultColumnWidths is written only when non-empty. That field must not be null, since
         // its length is read directly.
         w.writeStringArray("ColumnHeaders", columnHeaders);

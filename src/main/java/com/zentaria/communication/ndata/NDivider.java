@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlUtil;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class NDivider extends NWidget {
     }
 
     @Override
-    protected void writeMembers(XamlWriter w) {
+    protected void writeMembers(e w) {
         // No LineColor element is written when no color is set.
         if(lineColor != null) {
             w.writeObject("LineColor", lineColor);

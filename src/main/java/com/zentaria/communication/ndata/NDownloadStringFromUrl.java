@@ -19,7 +19,7 @@ public class NDownloadStringFromUrl extends NFileTransfer {
     public void toXAML(e builder) {
         // The timeout is written as its decimal string, so a timeout that was never set appears as
         // 0 rather than being left out.
-        builder.a("NDownloadStringFromUrl", "Url", url, "ConnectionTimeout", String.valueOf(connectionTimeOut));
+        builder.a("NDownloadStringFromUrl", "Url", url, "ConnectionTimeOut", String.valueOf(connectionTimeOut));
     }
 
     @Override

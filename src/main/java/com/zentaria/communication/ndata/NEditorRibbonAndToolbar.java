@@ -12,6 +12,9 @@ public class NEditorRibbonAndToolbar extends NWidget {
     public String selectedTab;
     public String mainMenuFeature;
 
+    public NEditorRibbonAndToolbar() {
+    }
+
     public NEditorRibbonAndToolbar(final String name, final NEditorRibbon ribbon) {
         super(name);
         this.ribbon = ribbon;

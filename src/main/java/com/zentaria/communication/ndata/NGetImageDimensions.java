@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.e.a;
-import com.zentaria.util.e.e;
+import com.zentaria.util.f.e;
 
 public class NGetImageDimensions extends NFileTransfer
 {

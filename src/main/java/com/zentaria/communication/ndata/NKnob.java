@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class NKnob extends NAbstractGauge {
   }
 
   @Override
-  protected void writeMembers(XamlWriter writer) {
+  protected void writeMembers(e writer) {
     // Base members are written first, so the colors always follow them in the output.
     super.writeMembers(writer);
 

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class NLayoutInfo extends NData {
   }
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     ArrayList<String> attributeList = new ArrayList<String>();
 
     attributeList.add("Row");

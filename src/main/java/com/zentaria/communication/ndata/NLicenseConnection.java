@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class NLicenseConnection extends NData {
   public String databaseLabel;
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     List<String> params = new ArrayList<String>();
 
     XamlAttributes.addAttribute(params, "Event", event);

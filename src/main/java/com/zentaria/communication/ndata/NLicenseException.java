@@ -3,7 +3,7 @@ package com.zentaria.communication.ndata;
 import com.zentaria.util.classes.FlStringList;
 import com.zentaria.util.exceptions.FlException;
 import com.zentaria.util.exceptions.LicenseException;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -87,7 +87,7 @@ public class NLicenseException extends NException {
    * Write members to XAML
    */
   @Override
-  protected void addXMLmembers(XamlWriter writer) {
+  protected void addXMLmembers(e writer) {
     // Null details write no Details element.
     if (details != null) {
       writer.writeStrings("Details", details);

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public class NListBox extends NWidget {
   }
 
   @Override
-  protected void writeMembers(XamlWriter writer) {
+  protected void writeMembers(e writer) {
     // Selected is left out under SelectAll, because the select-all flag already gives the
     // selection.
     if (!selectAll) {

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class NListBoxDelta extends NData {
   }
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     List<String> params = new ArrayList<String>();
 
     if (allItems) XamlAttributes.addAttribute(params, "AllItems" , allItems);
@@ -69,7 +69,7 @@ public class NListBoxDelta extends NData {
     writer.endElement(getClass().getSimpleName());
   }
 
-  protected void writeMembers(XamlWriter writer) {
+  protected void writeMembers(e writer) {
     if (!selectAll)
       writer.writeInts("Selection", selection);
     // Added, AddedValues and AddedDescrs are written only when removed is non-null. An add-only

@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Icon becomes an attribute only when it is non-null. Strings is always passed to the writer.
@@ -10,7 +10,7 @@ public class NListBoxItem extends NData {
   public String[] strings;
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     String[] params = icon != null ? new String[] { "Icon", icon } : new String[0];
     writer.startElement("NListBoxItem", params);
     writer.writeStrings("Strings", strings);

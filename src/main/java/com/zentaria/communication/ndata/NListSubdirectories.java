@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.BinaryAttachment;
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class NListSubdirectories extends NFileTransfer {
   }
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     List<String> params = new ArrayList<String>();
 
     XamlAttributes.addAttribute(params, "ClientPath", clientPath);

@@ -3,7 +3,7 @@ package com.zentaria.communication.ndata;
 import com.zentaria.communication.CommandAnswer;
 import com.zentaria.util.methods.ArrayMethods;
 import com.zentaria.util.xaml.XamlAttributes;
-import com.zentaria.util.xaml.XamlWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ public class NMainWindow extends NData {
   }
 
   @Override
-  public void toXAML(XamlWriter writer) {
+  public void toXAML(e writer) {
     ArrayList<String> params = new ArrayList<String>();
 
     XamlAttributes.addAttribute(params, "Tag" , tag);

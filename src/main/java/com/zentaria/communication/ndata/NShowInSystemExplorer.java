@@ -6,9 +6,11 @@ import com.zentaria.util.f.e;
 public class NShowInSystemExplorer extends NFileTransfer {
     public String clientPath;
 
+    public NShowInSystemExplorer() {
+    }
+
     /**
-     * There is no no-argument constructor, so every instance is built with a client path, which
-     * may be null.
+     * The client path may be null.
      */
     public NShowInSystemExplorer(String clientPath) {
         this.clientPath = clientPath;

@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.util.methods.ArrayMethods;
 import com.zentaria.util.xaml.XAMLAttributes;
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,7 +57,7 @@ public class NTabbedPane extends NWidget {
    }
 
    @Override
-   protected void writeMembers(XAMLWriter writer) {
+   protected void writeMembers(e writer) {
       writer.writeMember("Tabs", this.tabs);
    }
 

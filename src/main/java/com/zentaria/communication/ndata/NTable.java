@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XAMLAttributes;
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +71,7 @@ public class NTable extends NWidget {
    }
 
    @Override
-   protected void writeMembers(XAMLWriter writer) {
+   protected void writeMembers(e writer) {
       writer.writeMember("Columns", this.columns);
       writer.writeMember("Content", this.content);
       // Key arrays and selection are omitted when null or empty.

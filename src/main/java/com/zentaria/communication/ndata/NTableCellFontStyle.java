@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Font style of the cell at row and column, written as one element with attributes only.
@@ -20,7 +20,7 @@ public class NTableCellFontStyle extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       writer.writeElement("NTableCellFontStyle", new String[]{"Row", String.valueOf(this.row), "Column", String.valueOf(this.column), "Style", String.valueOf(this.style)});
    }
 }

@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Foreground color of the cell at row and column; the color is an NColor and goes as a child
@@ -21,7 +21,7 @@ public class NTableCellForeground extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       writer.startElement("NTableCellForeground", new String[]{"Row", String.valueOf(this.row), "Column", String.valueOf(this.column)});
       writer.writeMember("Color", this.color);
       writer.endElement("NTableCellForeground");

@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.classes.StatusDecoration;
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Status decoration of one cell, kept as the text of a StatusDecoration.
@@ -24,7 +24,7 @@ public class NTableCellStatus extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       writer.startElement("NTableCellStatus", new String[]{"Row", String.valueOf(this.row), "Column", String.valueOf(this.column), "StatusDecoration", this.statusDecoration});
       writer.endElement("NTableCellStatus");
    }

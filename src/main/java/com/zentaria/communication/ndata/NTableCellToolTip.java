@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Tooltip text of the cell at row and column, written as attributes of one element.
@@ -20,7 +20,7 @@ public class NTableCellToolTip extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       writer.writeElement("NTableCellToolTip", new String[]{"Row", String.valueOf(this.row), "Column", String.valueOf(this.column), "Text", this.text});
    }
 }

@@ -2,7 +2,7 @@ package com.zentaria.communication.ndata;
 
 import com.zentaria.communication.util.TableCellChange;
 import com.zentaria.util.xaml.XAMLAttributes;
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class NTableCellUpdate extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       ArrayList attributes = new ArrayList();
       XAMLAttributes.addAttribute(attributes, "Row", this.row);
       XAMLAttributes.addAttribute(attributes, "Col", this.col);

@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class NTableChoiceColumn extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       writer.startElement("NTableChoiceColumn", new String[]{"Column", String.valueOf(this.column)});
       writer.writeStringArray("Values", this.values);
       writer.writeStringArray("Descriptions", this.descriptions);

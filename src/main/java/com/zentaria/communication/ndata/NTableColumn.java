@@ -1,7 +1,7 @@
 package com.zentaria.communication.ndata;
 
 import com.zentaria.util.xaml.XAMLAttributes;
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class NTableColumn extends NData {
    public int textAlignment = 1;
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       List attributes = this.getCommonAttributes();
       writer.writeElement("NTableColumn", (String[])attributes.toArray(new String[attributes.size()]));
    }

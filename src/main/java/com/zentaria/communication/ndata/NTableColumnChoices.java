@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 /**
  * Choice list for one row or column; a column of -1 means the list belongs to a row.
@@ -31,7 +31,7 @@ public class NTableColumnChoices extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       // A non-negative column wins and Row is then not written; otherwise Row is written even when
       // it is 0.
       if(this.column >= 0) {

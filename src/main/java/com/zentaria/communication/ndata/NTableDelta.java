@@ -1,6 +1,6 @@
 package com.zentaria.communication.ndata;
 
-import com.zentaria.util.xaml.XAMLWriter;
+import com.zentaria.util.f.e;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public class NTableDelta extends NData {
    }
 
    @Override
-   public void toXAML(XAMLWriter writer) {
+   public void toXAML(e writer) {
       // Selection is written only when rows are set and column is not the unset -2.
       if(this.rows != null && this.column != -2) {
          writer.startElement("NTableDelta", new String[]{"Column", String.valueOf(this.column), "FirstRowSelected", String.valueOf(this.firstRowSelected)});
