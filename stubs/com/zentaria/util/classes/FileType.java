@@ -1,6 +1,8 @@
 // Stand-in for the outside utility library: a file type of a file dialog (name, descriptions, extensions).
 package com.zentaria.util.classes;
 
+import com.zentaria.util.methods.FlLocale;
+
 import java.util.List;
 import java.util.function.BinaryOperator;
 import java.util.stream.Collectors;
@@ -38,9 +40,12 @@ public class FileType {
         return withExtensions ? description + " (" + k() + ")" : description;
     }
 
-    /** The short description, followed by " (extensions text)" when withExtensions. */
-    public String d(boolean withExtensions) {
-        return withExtensions ? shortDescription + " (" + k() + ")" : shortDescription;
+    /**
+     * The short description; when translated and it is a text key (FlLocale), that key's text.
+     * It carries no extensions (k() and c(true) do), so NFileType can hand it back to a().
+     */
+    public String d(boolean translated) {
+        return translated ? FlLocale.getString(shortDescription) : shortDescription;
     }
 
     public String e() {

@@ -35,6 +35,7 @@ public class NDialogContent extends NData {
             w.writeObject("DirectoryDialog", directoryDialog);
         if (fileDialog != null)
             w.writeObject("FileDialog", fileDialog);
+        if (dialogView != null) w.writeObject("DialogView", dialogView);
         if (requestDialog != null)
             w.writeObject("RequestDialog", requestDialog);
 
