@@ -8,9 +8,11 @@ import com.zentaria.util.xml.XmlSerializable;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.io.Writer;
+import java.lang.reflect.Array;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BiFunction;
 
 public class e {
     private final Writer out;
@@ -63,76 +65,36 @@ public class e {
     }
 
     public void a(String member, int[] values) {
-        if (values != null) {
-            startMember(member);
-            array("x:Int32", values.length, i -> String.valueOf(values[i]));
-            endMember(member);
-        }
+        arrays(member, "x:Int32", values == null ? null : new int[][] {values}, (row, i) -> String.valueOf(((int[]) row)[i]));
     }
 
     public void a(String member, double[] values) {
-        if (values != null) {
-            startMember(member);
-            array("x:Double", values.length, i -> String.valueOf(values[i]));
-            endMember(member);
-        }
+        arrays(member, "x:Double", values == null ? null : new double[][] {values}, (row, i) -> String.valueOf(((double[]) row)[i]));
     }
 
     public void a(String member, float[] values) {
-        if (values != null) {
-            startMember(member);
-            array("x:Single", values.length, i -> String.valueOf(values[i]));
-            endMember(member);
-        }
+        arrays(member, "x:Single", values == null ? null : new float[][] {values}, (row, i) -> String.valueOf(((float[]) row)[i]));
     }
 
     public void a(String member, boolean[] values) {
-        if (values != null) {
-            startMember(member);
-            array("x:Boolean", values.length, i -> XmlFormat.formatBoolean(values[i]));
-            endMember(member);
-        }
+        a(member, values == null ? null : new boolean[][] {values});
     }
 
     /** Matrices are one array a row; a null row is written empty. */
     public void a(String member, int[][] values) {
-        if (values != null) {
-            startMember(member);
-            for (int[] row : values) {
-                array("x:Int32", row == null ? 0 : row.length, i -> String.valueOf(row[i]));
-            }
-            endMember(member);
-        }
+        arrays(member, "x:Int32", values, (row, i) -> String.valueOf(((int[]) row)[i]));
     }
 
     public void a(String member, double[][] values) {
-        if (values != null) {
-            startMember(member);
-            for (double[] row : values) {
-                array("x:Double", row == null ? 0 : row.length, i -> String.valueOf(row[i]));
-            }
-            endMember(member);
-        }
+        arrays(member, "x:Double", values, (row, i) -> String.valueOf(((double[]) row)[i]));
     }
 
     public void a(String member, boolean[][] values) {
-        if (values != null) {
-            startMember(member);
-            for (boolean[] row : values) {
-                array("x:Boolean", row == null ? 0 : row.length, i -> XmlFormat.formatBoolean(row[i]));
-            }
-            endMember(member);
-        }
+        arrays(member, "x:Boolean", values, (row, i) -> XmlFormat.formatBoolean(((boolean[]) row)[i]));
     }
 
     public void a(String member, String[][] values) {
-        if (values != null) {
-            startMember(member);
-            for (String[] row : values) {
-                array("s:String", row == null ? 0 : row.length, i -> row[i]);
-            }
-            endMember(member);
-        }
+        arrays(member, "s:String", values, (row, i) -> ((String[]) row)[i]);
     }
 
     /** Strings are plain s:String items, so both String[] and List<String> fields read them back. */
@@ -266,13 +228,21 @@ public class e {
         }
     }
 
-    private void array(String type, int length, java.util.function.IntFunction<String> item) {
-        write(indent() + "<x:Array Type=\"{x:Type " + type + "}\">");
-        for (int i = 0; i < length; i++) {
-            String value = item.apply(i);
-            write(value == null ? string(null) : "<" + type + ">" + escape(value, false) + "</" + type + ">");
+    /** A member holding one x:Array of the item type for each row. */
+    private void arrays(String member, String type, Object[] rows, BiFunction<Object, Integer, String> item) {
+        if (rows == null) {
+            return;
         }
-        write("</x:Array>\n");
+        startMember(member);
+        for (Object row : rows) {
+            write(indent() + "<x:Array Type=\"{x:Type " + type + "}\">");
+            for (int i = 0; row != null && i < Array.getLength(row); i++) {
+                String value = item.apply(row, i);
+                write(value == null ? string(null) : "<" + type + ">" + escape(value, false) + "</" + type + ">");
+            }
+            write("</x:Array>\n");
+        }
+        endMember(member);
     }
 
     private static String string(String value) {

@@ -3,33 +3,7 @@ package com.zentaria.util.xaml;
 
 import com.zentaria.util.f.d;
 
-import java.util.List;
-
-public class XamlUtil {
-    public static void addAttribute(List<String> attributes, String name, String value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, boolean value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, Boolean value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, int value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, long value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, double value) {
-        d.a(attributes, name, value);
-    }
-
+public class XamlUtil extends XamlAttributes {
     public static String formatBoolean(boolean value) {
         return d.a(value);
     }
