@@ -35,7 +35,8 @@ public class NDialogContent extends NData {
             w.writeObject("DirectoryDialog", directoryDialog);
         if (fileDialog != null)
             w.writeObject("FileDialog", fileDialog);
-        if (dialogView != null) w.writeObject("DialogView", dialogView);
+        if (dialogView != null)
+            w.writeObject("DialogView", dialogView);
         if (requestDialog != null)
             w.writeObject("RequestDialog", requestDialog);
 
