@@ -79,11 +79,11 @@ public class NForm extends NWidget {
         int[] sectionIndices = Arrays.stream(newTags)
                 .mapToInt(c -> w.c(oldTags, c))
                 .toArray();
-        // Old section i is paired with the new section at sectionIndices[i]. The length check
+        // New section i is paired with the old section at sectionIndices[i]. The length check
         // above guarantees both lists have the same size.
         for (int i = 0; i < this.sections.size(); i++) {
-            NSection sectionOld = this.sections.get(i);
-            NSection sectionNew = newForm.sections.get(sectionIndices[i]);
+            NSection sectionOld = this.sections.get(sectionIndices[i]);
+            NSection sectionNew = newForm.sections.get(i);
             // Check if section attributes are now different (but content is same)
             if (!NData.isNDataEqual(sectionOld, sectionNew, "panel", "text", "expanded", "collapsible")) {
                 callback.debugPrint("The sections '" + sectionOld.tag + "' differ at top level.");
@@ -155,8 +155,8 @@ public class NForm extends NWidget {
         int preloadNeededSectionCount = 0;
         // Iterate over the sections
         for (int i = 0; i < this.sections.size(); i++) {
-            NSection sectionOld = this.sections.get(i);
-            NSection sectionNew = form.sections.get(sectionIndices[i]);
+            NSection sectionOld = this.sections.get(sectionIndices[i]);
+            NSection sectionNew = form.sections.get(i);
 
             NFormEditorSectionDelta fsDelta = new NFormEditorSectionDelta();
             // The section delta is tagged with the new section's pathTag.

@@ -91,8 +91,8 @@ public class NTabbedPane extends NWidget {
          }).toArray();
 
          for(int i = 0; i < this.tabs.size(); ++i) {
-            NTab tab = this.tabs.get(i);
-            NTab otherTab = other.tabs.get(order[i]);
+            NTab tab = this.tabs.get(order[i]);
+            NTab otherTab = other.tabs.get(i);
             // Only the listed tab properties may differ; every other tab field must be equal.
             if(!NData.isNDataEqual(tab, otherTab, "content", "index", "styleTag", "title", "scrollHorizontally", "scrollVertically", "sharedHorizontalGroupSize", "sharedVerticalGroupSize")) {
                callback.debugPrint("The tabs '" + tab.tag + "' differ at top level.");
@@ -165,8 +165,8 @@ public class NTabbedPane extends NWidget {
       int tabDeltaCount = 0;
 
       for(int i = 0; i < this.tabs.size(); ++i) {
-         NTab tab = this.tabs.get(i);
-         NTab otherTab = other.tabs.get(order[i]);
+         NTab tab = this.tabs.get(order[i]);
+         NTab otherTab = other.tabs.get(i);
          // Only changed properties are set; the delta is sent only if something changed.
          NFormEditorTabDelta tabDelta = new NFormEditorTabDelta();
          tabDelta.tag = otherTab.tag;

@@ -126,7 +126,7 @@ class FormEditorDeltaTest {
     }
 
     @Test
-    void reorderedOrRemovedSectionsCannotBeDeltaUpdated() {
+    void reorderedSectionsGiveTheOrderAndRemovedOnesCannotBeDeltaUpdated() {
         NSection a = section("a", "A", true, wrapper("ga", label("la", "A")));
         NSection b = section("b", "B", true, wrapper("gb", label("lb", "B")));
         NSection c = section("c", "C", true, wrapper("gc", label("lc", "C")));
@@ -137,15 +137,11 @@ class FormEditorDeltaTest {
         assertFalse(before.canSectionsBeDeltaUpdated(callback, form(a, b, section("d", "C", true, wrapper("gc", label("lc", "C"))))),
                 "a section replaced by another tag");
         assertEquals(List.of("The section tags differ.", "The section tags differ."), callback.messages);
-        // Old section i is paired with the new one at sectionIndices[i]; for a rotation that pairs
-        // sections of different tags, so it is refused.
-        assertFalse(before.canSectionsBeDeltaUpdated(callback, form(c, a, b)));
-        assertEquals("The sections 'a' differ at top level.", callback.messages.get(2));
         NSection hidden = section("b", "B", true, wrapper("gb", label("lb", "B")));
         hidden.visible = false;
         assertFalse(before.canSectionsBeDeltaUpdated(callback, form(a, hidden, c)), "a section attribute without a delta");
 
-        // Two sections that swap places keep their pairs: only the new order goes out.
+        // Sections that swap or rotate keep their pairs: only the new order goes out.
         NForm swapped = form(b, a, c);
         assertTrue(before.canSectionsBeDeltaUpdated(callback, swapped));
         NFormEditorWidgetDeltaArray deltas = new NFormEditorWidgetDeltaArray();
@@ -153,6 +149,12 @@ class FormEditorDeltaTest {
         assertEquals(1, deltas.deltas.size());
         assertArrayEquals(new int[] {1, 0, 2}, deltas.deltas.get(0).sectionOrder);
         assertArrayEquals(new String[] {"editor", "form"}, deltas.deltas.get(0).path);
+        NForm rotated = form(c, a, b);
+        assertTrue(before.canSectionsBeDeltaUpdated(callback, rotated));
+        deltas = new NFormEditorWidgetDeltaArray();
+        before.collectFormEditorDeltas(callback, deltas, rotated, EDITOR);
+        assertEquals(1, deltas.deltas.size());
+        assertArrayEquals(new int[] {2, 0, 1}, deltas.deltas.get(0).sectionOrder);
     }
 
     @Test
@@ -222,15 +224,24 @@ class FormEditorDeltaTest {
         assertArrayEquals(new int[] {1, 0}, deltas.deltas.get(0).tabOrder);
         assertArrayEquals(panePath, deltas.deltas.get(0).path);
         assertEquals("t2", deltas.deltas.get(1).tabSelected);
-        NFormEditorTabDelta tabDelta = deltas.deltas.get(2).tabDelta;
-        assertArrayEquals(panePath, deltas.deltas.get(2).path);
+        // the tabs are walked in their new order: t2's widget delta, then t1's tab delta
+        assertArrayEquals(new String[] {"editor", "g2", "l2"}, deltas.deltas.get(2).path);
+        assertEquals("b2", ((NLabel) deltas.deltas.get(2).modified).text);
+        NFormEditorTabDelta tabDelta = deltas.deltas.get(3).tabDelta;
+        assertArrayEquals(panePath, deltas.deltas.get(3).path);
         assertEquals("t1", tabDelta.tag);
         assertEquals("Uno", tabDelta.title);
         assertNull(tabDelta.scrollHorizontally);
-        assertArrayEquals(new String[] {"editor", "g2", "l2"}, deltas.deltas.get(3).path);
-        assertEquals("b2", ((NLabel) deltas.deltas.get(3).modified).text);
         assertTrue(deltas.deltas.get(4).tabsPreload);
         assertArrayEquals(panePath, deltas.deltas.get(4).path);
+
+        NTabbedPane three = pane("t1", tab("t1", "One", "g1", "l1", "a"), tab("t2", "Two", "g2", "l2", "b"), tab("t3", "Three", "g3", "l3", "c"));
+        NTabbedPane rotated = pane("t1", tab("t3", "Three", "g3", "l3", "c"), tab("t1", "One", "g1", "l1", "a"), tab("t2", "Two", "g2", "l2", "b"));
+        assertTrue(three.canTabbedPanesBeDeltaUpdated(callback, rotated));
+        deltas = new NFormEditorWidgetDeltaArray();
+        three.collectFormEditorDeltas(callback, deltas, rotated, EDITOR);
+        assertEquals(1, deltas.deltas.size());
+        assertArrayEquals(new int[] {2, 0, 1}, deltas.deltas.get(0).tabOrder);
 
         NTabbedPane otherTab = pane("t1", tab("t1", "One", "g1", "l1", "a"), tab("t3", "Two", "g2", "l2", "b"));
         NTabbedPane fewerTabs = pane("t1", tab("t1", "One", "g1", "l1", "a"));
