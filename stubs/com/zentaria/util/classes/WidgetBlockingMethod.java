@@ -2,5 +2,5 @@
 package com.zentaria.util.classes;
 
 public enum WidgetBlockingMethod {
-    a, c, DEFAULT_NON_BLOCKING, BLOCKED
+    a, c, DEFAULT_NON_BLOCKING
 }

@@ -14,15 +14,7 @@ public class XamlAttributes {
         d.a(attributes, name, value);
     }
 
-    public static void addAttribute(List<String> attributes, String name, Boolean value) {
-        d.a(attributes, name, value);
-    }
-
     public static void addAttribute(List<String> attributes, String name, int value) {
-        d.a(attributes, name, value);
-    }
-
-    public static void addAttribute(List<String> attributes, String name, long value) {
         d.a(attributes, name, value);
     }
 

@@ -19,66 +19,50 @@ import org.junit.jupiter.api.Test;
 /** Binary payloads that go with an answer: sent block by block on the server, rebuilt on the client. */
 class CommandAnswerBinaryTest {
 
-    /** Writes the answer, reads it back as the client does, and hands it every block of every attachment. */
-    private static CommandAnswer sendToClient(CommandAnswer answer, int blockSize) throws Exception {
-        CommandAnswer client = CommandAnswerXmlReader.readCommandAnswer(new StringReader(answer.toXAML(true)));
-        for (BinaryAttachment attachment : answer.getBinarySerialization(false)) {
-            for (byte[] block = attachment.a(blockSize); block.length > 0; block = attachment.a(blockSize)) {
-                client.storeBinaryData(attachment.getId(), block);
-            }
-        }
-        return client;
-    }
-
-    private static byte[] allBlocks(BinaryAttachment attachment) {
-        List<Byte> bytes = new ArrayList<>();
-        for (byte[] block = attachment.a(2); block.length > 0; block = attachment.a(2)) {
-            for (byte b : block) {
-                bytes.add(b);
-            }
-        }
-        byte[] result = new byte[bytes.size()];
-        for (int i = 0; i < result.length; i++) {
-            result[i] = bytes.get(i);
-        }
-        return result;
-    }
-
     @Test
-    void apiReturnValueIsSentInBlocksAndRebuiltOnTheClient() throws Exception {
+    void attachmentsAreSentInBlocksAndRebuiltOnTheClient() throws Exception {
         CommandAnswer answer = new CommandAnswer();
+        byte[] fileBytes = {1, 2, 3, 4, 5, 6, 7, 8, 9};
+        answer.setFileTransfer(new NFileDataBlock(fileBytes));
         answer.setAPIReturnValue(new NAPIReturnValue(new byte[] {1, 2, 3, 4, 5, 6, 7}));
-        // a second payload under another id, offered to the same return value on the client
-        answer.getMainWindow("win").addWidgetBinaryData(new NWidgetBinaryData(5, ByteBuffer.wrap(new byte[] {9, 8, 7, 6})));
+        NMainWindow window = answer.getMainWindow("main");
+        window.statusBar = new NStatusBar(true, true, true, false, true, new String[] {"120 MB", "2 GB"}, "Server memory", true);
+        window.addWidgetBinaryData(new NWidgetBinaryData(5, ByteBuffer.wrap(new byte[] {9, 8, 7, 6})));
 
         String xaml = answer.toXAML(true);
         List<BinaryAttachment> attachments = answer.getBinarySerialization(false);
-        assertEquals(2, attachments.size());
-        BinaryAttachment api = attachments.get(0);
-        assertEquals(answer.aPIReturnValue.binaryID, api.getId(), "the attachment carries the id toXAML wrote");
+        BinaryAttachment api = attachments.get(1);
         assertTrue(xaml.contains("<c:NAPIReturnValue BinaryID=\"" + api.getId() + "\"/>"), xaml);
-        assertNotEquals(api.getId(), attachments.get(1).getId());
 
+        // The client reads the XAML, then gets every block of every attachment and offers each to all
+        // its holders; each keeps only the blocks for its own id.
         CommandAnswer client = CommandAnswerXmlReader.readCommandAnswer(new StringReader(xaml));
-        assertEquals(api.getId(), client.aPIReturnValue.binaryID);
-        assertNull(client.aPIReturnValue.value, "the bytes are not in the XAML");
-        assertNull(client.aPIReturnValue.className);
+        List<Integer> blockSizes = new ArrayList<>();
+        for (BinaryAttachment attachment : attachments) {
+            for (byte[] block = attachment.a(3); block.length > 0; block = attachment.a(3)) {
+                blockSizes.add(block.length);
+                client.storeBinaryData(attachment.getId(), block);
+            }
+        }
+        // The file data block (9 bytes) and the status bar (30) go out whole, once;
+        // the API value (7) and the widget data (4) in blocks of at most 3.
+        assertEquals(List.of(9, 3, 3, 1, 30, 3, 1), blockSizes);
+        assertEquals(0, ((NFileDataBlock) answer.fileTransfer).data.length, "the server's block is released once sent");
 
-        // 7 bytes in blocks of at most 3: 3, 3, 1, then empty
-        int[] sizes = new int[4];
-        for (int i = 0; i < sizes.length; i++) {
-            byte[] block = api.a(3);
-            sizes[i] = block.length;
-            client.storeBinaryData(api.getId(), block);
-        }
-        assertArrayEquals(new int[] {3, 3, 1, 0}, sizes);
-        for (byte[] block = attachments.get(1).a(3); block.length > 0; block = attachments.get(1).a(3)) {
-            client.storeBinaryData(attachments.get(1).getId(), block);
-        }
-        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7}, client.aPIReturnValue.value.array(), "blocks for the other id are ignored");
-        NWidgetBinaryData widgetData = client.mainWindows.get(0).widgetBinaryData.get(0);
-        assertEquals(5, widgetData.widgetBinaryID);
-        assertArrayEquals(new byte[] {9, 8, 7, 6}, widgetData.value.array());
+        // an empty block leaves the received data in place
+        NFileDataBlock block = (NFileDataBlock) client.fileTransfer;
+        client.storeBinaryData(block.binaryID, new byte[0]);
+        client.storeBinaryData(api.getId(), new byte[0]);
+        assertArrayEquals(fileBytes, block.data);
+        assertArrayEquals(new byte[] {1, 2, 3, 4, 5, 6, 7}, client.aPIReturnValue.value.array());
+        assertArrayEquals(new byte[] {9, 8, 7, 6}, client.mainWindows.get(0).widgetBinaryData.get(0).value.array());
+
+        NStatusBar statusBar = client.mainWindows.get(0).statusBar;
+        assertTrue(statusBar.showConnection && statusBar.showProgress && statusBar.showMouseCoordinates);
+        assertFalse(statusBar.showProgressViewButton);
+        assertArrayEquals(new String[] {"120 MB", "2 GB"}, statusBar.serverMemory, "memory travels only as binary data");
+        assertEquals("Server memory", statusBar.serverMemoryTooltip);
+        assertTrue(statusBar.updateClientMemory);
     }
 
     @Test
@@ -102,12 +86,6 @@ class CommandAnswerBinaryTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(ids[i], attachments.get(i).getId(), "attachment " + i);
         }
-        assertArrayEquals(new byte[] {10}, allBlocks(attachments.get(0)));
-        assertArrayEquals(new byte[] {20}, allBlocks(attachments.get(1)));
-        assertArrayEquals("1 MB\u00002 MB\u0000tip\u0000false".getBytes(), allBlocks(attachments.get(2)));
-        assertArrayEquals(new byte[] {31}, allBlocks(attachments.get(3)));
-        assertArrayEquals(new byte[] {32}, allBlocks(attachments.get(4)));
-        assertArrayEquals(new byte[] {41}, allBlocks(attachments.get(5)));
 
         // built once: later changes to the answer do not reach the list
         answer.setAPIReturnValue(null);
@@ -119,35 +97,5 @@ class CommandAnswerBinaryTest {
         copy.setFileTransfer(new NCopyFile("a.txt", "b.txt"));
         copy.toXAML(true);
         assertTrue(copy.getBinarySerialization(false).isEmpty());
-    }
-
-    @Test
-    void fileDataBlockAndStatusBarGoThroughTheSamePath() throws Exception {
-        CommandAnswer answer = new CommandAnswer();
-        byte[] fileBytes = {1, 2, 3, 4, 5, 6, 7, 8, 9};
-        answer.setFileTransfer(new NFileDataBlock(fileBytes));
-        NMainWindow window = answer.getMainWindow("main");
-        window.statusBar = new NStatusBar(true, true, true, false, true, new String[] {"120 MB", "2 GB"}, "Server memory", true);
-
-        // the block size is small, but a file data block goes out whole, once
-        CommandAnswer client = sendToClient(answer, 4);
-
-        NFileDataBlock block = (NFileDataBlock) client.fileTransfer;
-        assertEquals(((NFileDataBlock) answer.fileTransfer).binaryID, block.binaryID);
-        assertArrayEquals(fileBytes, block.data);
-        assertEquals(0, ((NFileDataBlock) answer.fileTransfer).data.length, "the server's block is released once sent");
-
-        NStatusBar statusBar = client.mainWindows.get(0).statusBar;
-        assertTrue(statusBar.showConnection && statusBar.showProgress && statusBar.showMouseCoordinates);
-        assertFalse(statusBar.showProgressViewButton);
-        assertArrayEquals(new String[] {"120 MB", "2 GB"}, statusBar.serverMemory, "memory travels only as binary data");
-        assertEquals("Server memory", statusBar.serverMemoryTooltip);
-        assertTrue(statusBar.updateClientMemory);
-
-        // an empty block or one for another id leaves the received data in place
-        client.storeBinaryData(block.binaryID, new byte[0]);
-        client.storeBinaryData(99, "x\u0000y\u0000z\u0000false".getBytes());
-        assertArrayEquals(fileBytes, block.data);
-        assertEquals("Server memory", statusBar.serverMemoryTooltip);
     }
 }

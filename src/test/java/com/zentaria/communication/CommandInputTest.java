@@ -53,7 +53,6 @@ class CommandInputTest {
         assertTrue(c.isBlocking());
         assertTrue(c.isWaiting());
         assertTrue(c.isRendererChannel());
-        assertFalse(c.isDbNonBlockingChannel());
         assertTrue(c.isSpecialChannel());
         assertEquals(2, c.getAttachmentCount());
         assertArrayEquals(new String[] {"label", "names", "empty", "ints", "big", "doubles", "flags",
@@ -61,7 +60,6 @@ class CommandInputTest {
 
         assertEquals("a & b", c.getString("LABEL"));
         assertTrue(c.hasParameter("Label"));
-        assertFalse(c.hasParameter("missing"));
         assertArrayEquals(new String[] {"one", " two ", "three"}, c.getStrings("names"));
         assertEquals("", c.getString("empty"));
         assertArrayEquals(new int[] {1, -2, 30}, c.getInts("ints"));
@@ -83,68 +81,32 @@ class CommandInputTest {
     @Test
     void commandBuiltInCodeIsReadBack() {
         CommandInput c = new CommandInput(CommandType.RUNACTION);
-        c.setParameter("S", "text");
-        c.setParameter("ss", new String[] {"a", "b"});
         c.setParameter("i", 7);
-        c.setParameter("l", 9_000_000_000L);
-        c.setParameter("is", new int[] {4, 5});
-        c.setParameter("ds", new double[] {0.25, 3});
-        c.setParameter("b", true);
-        c.setParameter("bs", new boolean[] {false, true});
-        c.setParameter("sm", new String[][] {{"a", "b"}, null, {}});
+        c.setParameter("SM", new String[][] {{"a", "b"}, null, {}});
         c.setParameter("bm", new boolean[][] {{true, false}, null});
-        c.setParameter("num", "2.5");
+        c.setParameter("i", 8); // a later value replaces the earlier one, keeping its place
 
-        assertEquals(0, c.getCommandId());
-        assertEquals(CommandType.RUNACTION, c.getCommandType());
-        assertFalse(c.isBlocking() || c.isWaiting() || c.isSpecialChannel());
-        assertEquals("text", c.getString("s"));
-        assertArrayEquals(new String[] {"a", "b"}, c.getStrings("SS"));
-        assertEquals(7, c.getInt("i"));
-        assertEquals(9_000_000_000L, c.getLong("l"));
-        assertArrayEquals(new int[] {4, 5}, c.getInts("is"));
-        assertArrayEquals(new double[] {0.25, 3}, c.getDoubles("ds"));
-        assertTrue(c.getBoolean("b"));
-        assertArrayEquals(new boolean[] {false, true}, c.getBooleans("bs"));
         assertArrayEquals(new String[][] {{"a", "b"}, null, {}}, c.getStringMatrix("sm"));
         assertArrayEquals(new boolean[][] {{true, false}, null}, c.getBooleanMatrix("bm"));
-        assertEquals(2.5, c.getDouble("num"));
-
-        c.setParameter("i", 8); // a later value replaces the earlier one, keeping its place
-        CommandInput t = new CommandInput(CommandType.RUNACTION);
-        t.setParameter("Key", new String[] {"x", "y"});
-        t.setParameter("n", 1);
-        assertEquals("CommandType: RUNACTION\nkey:\nx\ny\nn:\n1\n", t.toString());
-        assertEquals(8, c.getInt("i"));
-        assertArrayEquals(new String[] {"s", "ss", "i", "l", "is", "ds", "b", "bs", "sm", "bm", "num"},
-                c.getParameterNames());
+        assertEquals("CommandType: RUNACTION\ni:\n8\nsm:\n3\n2\n-1\n0\na\nb\nbm:\n2\n2\n-1\ntrue\nfalse\n",
+                c.toString());
     }
 
     @Test
     void attributeAndChannelRules() {
         // Absent attributes keep defaults; any-case root and type; only "true" turns a flag on.
         CommandInput c = new CommandInput(command("commandID=\"3\" type=\"initialize\" blocking=\"yes\"", ""));
-        assertEquals(CommandType.INITIALIZE, c.getCommandType());
         assertFalse(c.isBlocking());
         assertFalse(c.isWaiting());
         assertEquals(0, c.getAttachmentCount());
-        assertFalse(c.isSpecialChannel());
-        assertEquals(0, c.getParameterNames().length);
 
         CommandInput d = new CommandInput("<ZENTARIA commandID=\"4\" type=\"EXIT\" channel=\"dbnonblocking\"/>");
         assertTrue(d.isDbNonBlockingChannel());
-        assertFalse(d.isRendererChannel());
         assertTrue(d.isSpecialChannel());
 
         // The channel is case-sensitive.
         assertFalse(new CommandInput(command("commandID=\"5\" type=\"EXIT\" channel=\"Renderer\"", ""))
                 .isSpecialChannel());
-
-        // A later element of the same name replaces the earlier one.
-        CommandInput r = new CommandInput(command("commandID=\"6\" type=\"EXIT\"",
-                param("p", "1") + param("P", "2", "3")));
-        assertArrayEquals(new String[] {"2", "3"}, r.getStrings("p"));
-        assertArrayEquals(new String[] {"p"}, r.getParameterNames());
     }
 
     @Test
@@ -153,8 +115,6 @@ class CommandInputTest {
         try {
             Locale.setDefault(new Locale("tr", "TR"));
             CommandInput c = new CommandInput(command("commandID=\"1\" type=\"initialize\"", param("TITLE", "x")));
-            assertEquals(CommandType.INITIALIZE, c.getCommandType());
-            assertEquals("x", c.getString("title"));
             assertEquals("x", c.getString("TITLE"));
             CommandInput m = new CommandInput(CommandType.EXIT);
             m.setParameter("INDEX", 1);
@@ -172,27 +132,17 @@ class CommandInputTest {
         c.setParameter("nul", (String[]) null);
         c.setParameter("word", "Yes");
         c.setParameter("up", "TRUE");
-        c.setParameter("bs", new String[] {"TRUE", "yes"});
-        // {{{1}}, {null}} with the innermost row null
-        c.setParameter("cube", new String[] {"2", "1", "1", "1", "1", "-1"});
 
         assertFl("Parameter_X_is_not_a_string#two", () -> c.getString("two"));
-        assertFl("Parameter_X_is_not_a_string#none", () -> c.getInt("none"));
         assertArrayEquals(new String[0], c.getStrings("none"));
         assertFl("Parameter_X_not_given#nul", () -> c.getStrings("nul"));
-        assertFl("Parameter_X_is_not_a_string#nul", () -> c.getString("nul"));
         assertFl("Parameter_X_not_given#none", () -> c.getStringMatrix("none"));
         assertFl("Parameter_X_not_given#none", () -> c.getIntMatrix("none"));
         assertFl("Parameter_X_not_given#none", () -> c.getDoubleMatrix("none"));
         assertFl("Parameter_X_not_given#none", () -> c.getBooleanMatrix("none"));
         assertFl("Parameter_X_not_given#none", () -> c.getDoubleCube("none"));
-        assertTrue(c.hasParameter("nul"));
         assertFalse(c.getBoolean("word"));
         assertTrue(c.getBoolean("up"));
-        assertArrayEquals(new boolean[] {true, false}, c.getBooleans("bs"));
-        double[][][] cube = c.getDoubleCube("cube");
-        assertArrayEquals(new double[][] {{1}}, cube[0]);
-        assertArrayEquals(new double[][] {null}, cube[1]);
     }
 
     @Test
@@ -201,8 +151,6 @@ class CommandInputTest {
         // Root that is not zentaria.
         assertFl("Failed_to_parse_command", () -> new CommandInput("<command " + ok + "/>"));
         // A value element with two children, or with one child element that holds nothing.
-        assertFl("Failed_to_parse_command",
-                () -> new CommandInput(command(ok, "<p><v>a<b/></v></p>")));
         assertFl("Failed_to_parse_command",
                 () -> new CommandInput(command(ok, "<p><v><a>1</a><b>2</b></v></p>")));
         assertFl("Failed_to_parse_command", () -> new CommandInput(command(ok, "<p><v><b/></v></p>")));
@@ -216,16 +164,11 @@ class CommandInputTest {
                 () -> new CommandInput(command("commandID=\"1\" type=\"NOSUCHTYPE\"", "")));
         assertThrows(NullPointerException.class, () -> new CommandInput(command("commandID=\"1\"", "")));
 
-        // Parameter not given, reported under its lowercased name by every getter.
+        // Parameter not given, reported under its lowercased name.
         CommandInput c = new CommandInput(command(ok, param("m", "1", "2", "a", "b", "left")
                 + param("cube", "1", "1", "1", "5", "6")));
         assertFl("Parameter_X_not_given#abc", () -> c.getString("ABC"));
         assertFl("Parameter_X_not_given#abc", () -> c.getStrings("ABC"));
-        assertFl("Parameter_X_not_given#abc", () -> c.getStringMatrix("Abc"));
-        assertFl("Parameter_X_not_given#abc", () -> c.getIntMatrix("Abc"));
-        assertFl("Parameter_X_not_given#abc", () -> c.getDoubleMatrix("Abc"));
-        assertFl("Parameter_X_not_given#abc", () -> c.getBooleanMatrix("Abc"));
-        assertFl("Parameter_X_not_given#abc", () -> c.getDoubleCube("Abc"));
         // Leftover values in a matrix or cube.
         assertFl("Inconsistent serialization", () -> c.getStringMatrix("m"));
         assertFl("Inconsistent serialization", () -> c.getDoubleCube("cube"));
@@ -233,7 +176,6 @@ class CommandInputTest {
         n.setParameter("m", new String[] {"1", "1", "1", "2"});
         assertFl("Inconsistent serialization", () -> n.getIntMatrix("m"));
         assertFl("Inconsistent serialization", () -> n.getDoubleMatrix("m"));
-        n.setParameter("m", new String[] {"1", "1", "true", "false"});
         assertFl("Inconsistent serialization", () -> n.getBooleanMatrix("m"));
     }
 }

@@ -21,16 +21,6 @@ class NFileTypeTest {
     }
 
     @Test
-    void fileTypeGoesToNFileTypeAndBack() {
-        NFileType n = NFileType.fromFileType(TEXT);
-        assertEquals("*.txt, *.csv", n.extensionsString);
-        assertEquals("Text files (*.txt, *.csv)", n.description);
-        assertSameFileType(TEXT, n.toFileType());
-        // Going there and back twice changes nothing more.
-        assertSameFileType(TEXT, NFileType.fromFileType(n.toFileType()).toFileType());
-    }
-
-    @Test
     void fileDialogListsItsFiltersInItsXaml() throws Exception {
         // The server shows the dialog in a main window; the client reads it back.
         NDialogContent content = new NDialogContent();

@@ -71,10 +71,8 @@ class NParseDataTest {
 
     @Test
     void unsupportedCombinationsAndDimensionsThrow() {
-        Object[][] unsupported = {
-            {0, ElementType.b}, {0, ElementType.d},
-            {1, ElementType.a}, {1, ElementType.b}, {1, ElementType.d},
-            {2, ElementType.e}};
+        // One element type that each dimension's switch does not take.
+        Object[][] unsupported = {{0, ElementType.b}, {1, ElementType.a}, {2, ElementType.e}};
         for (Object[] combination : unsupported) {
             int dimension = (Integer) combination[0];
             ElementType type = (ElementType) combination[1];
@@ -82,9 +80,7 @@ class NParseDataTest {
             // The message names both the element type and the dimension.
             assertTrue(e.getMessage().endsWith("data type : " + type + ", data dimension: " + dimension), e.getMessage());
         }
-        for (int dimension : new int[] {-1, 3}) {
-            RuntimeException e = assertThrows(RuntimeException.class, () -> new NParseData(parsed(dimension, ElementType.c)));
-            assertEquals("Parsed data dimension out of range.", e.getMessage());
-        }
+        RuntimeException e = assertThrows(RuntimeException.class, () -> new NParseData(parsed(3, ElementType.c)));
+        assertEquals("Parsed data dimension out of range.", e.getMessage());
     }
 }

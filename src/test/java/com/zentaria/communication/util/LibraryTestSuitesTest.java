@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.dom.Element;
@@ -26,20 +26,20 @@ class LibraryTestSuitesTest {
    @TempDir
    Path tmp;
 
-   private String oldOutputRoot;
-   private String oldModelLibrary;
+   private static String oldOutputRoot;
+   private static String oldModelLibrary;
 
-   /** Each call records its query; the answer comes from the function given. */
+   /** Each provider call records its query here. */
    private final List<String[]> queries = new ArrayList<>();
 
-   @BeforeEach
-   void saveSettings() {
+   @BeforeAll
+   static void saveSettings() {
       oldOutputRoot = System.getProperty("zentaria.outputroot");
       oldModelLibrary = System.getProperty("zentaria.modellibrary");
    }
 
-   @AfterEach
-   void restoreSettings() {
+   @AfterAll
+   static void restoreSettings() {
       restore("zentaria.outputroot", oldOutputRoot);
       restore("zentaria.modellibrary", oldModelLibrary);
    }

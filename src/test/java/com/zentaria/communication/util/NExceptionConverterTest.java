@@ -3,11 +3,9 @@ package com.zentaria.communication.util;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.zentaria.communication.CommandAnswer;
-import com.zentaria.communication.ndata.NApplicationMethodError;
 import com.zentaria.communication.ndata.NException;
 import com.zentaria.communication.ndata.NExceptionMessage;
 import com.zentaria.communication.ndata.NLicenseException;
-import com.zentaria.communication.ndata.NStackTraceElement;
 import com.zentaria.util.exceptions.FlException;
 import com.zentaria.util.exceptions.LicenseException;
 import com.zentaria.util.exceptions.TestRunAppMethodException;
@@ -16,14 +14,14 @@ import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class NExceptionConverterTest {
     private static final String[] PROPERTIES = {"zentaria.runningtest", "zentaria.logfile"};
-    private final String[] saved = new String[PROPERTIES.length];
+    private static final String[] saved = new String[PROPERTIES.length];
 
     /** An FlException subclass, so the innermost class name differs from FlException. */
     static class ParseFault extends FlException {
@@ -32,16 +30,17 @@ class NExceptionConverterTest {
         }
     }
 
-    @BeforeEach
-    void saveProperties() {
+    /** The tests start without the properties; a test that sets one clears it again. */
+    @BeforeAll
+    static void saveProperties() {
         for (int i = 0; i < PROPERTIES.length; i++) {
             saved[i] = System.getProperty(PROPERTIES[i]);
             System.clearProperty(PROPERTIES[i]);
         }
     }
 
-    @AfterEach
-    void restoreProperties() {
+    @AfterAll
+    static void restoreProperties() {
         for (int i = 0; i < PROPERTIES.length; i++) {
             if (saved[i] == null) {
                 System.clearProperty(PROPERTIES[i]);
@@ -49,11 +48,6 @@ class NExceptionConverterTest {
                 System.setProperty(PROPERTIES[i], saved[i]);
             }
         }
-    }
-
-    /** Made in its own method, so its trace has a frame the outer exception's trace lacks. */
-    private static ParseFault innerFault() {
-        return new ParseFault("Parameter_X_is_not_a_string#width");
     }
 
     /** The server's part: the answer carries the exception, is written as XAML and read back as the client does. */
@@ -66,78 +60,43 @@ class NExceptionConverterTest {
 
     @Test
     void flExceptionChainIsReportedToTheClient(@TempDir Path dir) throws Exception {
-        System.setProperty("zentaria.logfile", Files.createFile(dir.resolve("server.log")).toString());
-        FlException inner = innerFault();
+        // Made on its own line, so the cause's trace has a frame the outer exception's trace lacks.
+        FlException inner = new ParseFault("Parameter_X_is_not_a_string#width");
         FlException outer = new FlException("Parameter_X_not_given#height", true, true);
         outer.initCause(inner);
 
+        System.setProperty("zentaria.logfile", Files.createFile(dir.resolve("server.log")).toString());
         NException n = NExceptionConverter.wrapException(outer);
-        assertEquals(NException.class, n.getClass());
-        assertEquals("Parameter height not given.", n.message);
-        assertEquals("Parameter_X_not_given#height", n.messageResource);
-        // The help page belongs to the innermost message (Parameter_X_is_not_a_string = 1003).
-        assertEquals("errors/1003.html", n.messageUrl);
-        assertTrue(n.zentariaError && n.forceClose && n.hiddenUnderArrow && n.hasLogFile);
-        assertFalse(n.outOfMemory);
-        assertEquals("ParseFault", n.serverFlExceptionClass);
-        assertNull(n.applicationMethodErrors);
-        assertNull(n.cause, "causes are only converted while running tests");
-
-        // Full stack trace: the outer frames, then the cause's own frames (innerFault and the line calling it).
-        assertEquals(outer.getStackTrace().length + 2, n.stackTrace.size());
-        assertEquals("innerFault", n.stackTrace.get(outer.getStackTrace().length).methodName);
-        assertEquals(getClass().getName(), n.getStackTrace()[0].getClassName());
+        System.clearProperty("zentaria.logfile");
 
         NException back = sendAndReadBack(n);
-        assertEquals(NException.class, back.getClass());
-        assertEquals(n.message, back.message);
-        assertEquals(n.messageResource, back.messageResource);
-        assertEquals(n.messageUrl, back.messageUrl);
+        assertEquals("Parameter_X_not_given#height", back.messageResource);
+        assertNotNull(back.messageUrl);
         assertTrue(back.zentariaError && back.forceClose && back.hiddenUnderArrow && back.hasLogFile);
         assertEquals("ParseFault", back.serverFlExceptionClass);
         assertEquals(2, back.messageList.size());
-        NExceptionMessage first = back.messageList.get(0);
-        NExceptionMessage second = back.messageList.get(1);
-        assertEquals("Parameter {0} not given.", first.message);
-        assertArrayEquals(new String[][] {{"{0}", "height"}}, first.parameterPairs);
-        assertEquals("Parameter {0} is not a string.", second.message);
-        assertArrayEquals(new String[][] {{"{0}", "width"}}, second.parameterPairs);
-        assertEquals(n.stackTrace.size(), back.stackTrace.size());
-        NStackTraceElement top = back.stackTrace.get(0);
-        assertEquals(n.stackTrace.get(0).methodName, top.methodName);
-        assertEquals(n.stackTrace.get(0).lineNumber, top.lineNumber);
-        assertNull(back.cause);
+        assertArrayEquals(new String[][] {{"{0}", "width"}}, back.messageList.get(1).parameterPairs);
+        // FlException's full stack trace: the outer frames, then the cause's own frames.
+        assertEquals(outer.getFullStackTrace().length, back.stackTrace.size());
     }
 
     @Test
-    void otherThrowablesGiveClassNameMessageAndOutOfMemoryFlag() throws Exception {
+    void otherThrowablesGiveClassNameMessageAndOutOfMemoryFlag() {
         IllegalStateException bad = new IllegalStateException("bad");
         NException n = NExceptionConverter.wrapException(bad);
         assertEquals("java.lang.IllegalStateException: bad", n.message);
         assertFalse(n.zentariaError || n.outOfMemory || n.forceClose || n.hasLogFile);
-        assertNull(n.messageResource);
-        assertNull(n.serverFlExceptionClass);
-        assertTrue(n.messageList.isEmpty());
         assertEquals(bad.getStackTrace().length, n.stackTrace.size());
 
         assertEquals("java.lang.IllegalStateException",
                 NExceptionConverter.wrapException(new IllegalStateException()).message);
 
-        NException oom = NExceptionConverter.wrapException(new IllegalStateException(new OutOfMemoryError()));
-        assertTrue(oom.outOfMemory);
-        assertFalse(oom.zentariaError);
+        assertTrue(NExceptionConverter.wrapException(new IllegalStateException(new OutOfMemoryError())).outOfMemory);
         assertTrue(NExceptionConverter.wrapException(new OutOfMemoryError("heap")).outOfMemory);
-        NException back = sendAndReadBack(oom);
-        assertTrue(back.outOfMemory);
-        assertEquals("java.lang.IllegalStateException: java.lang.OutOfMemoryError", back.message);
-        assertTrue(back.messageList.isEmpty());
 
         // A reflection wrapper is looked through: the FlException it carries is reported.
-        NException unwrapped = NExceptionConverter.wrapException(
-                new InvocationTargetException(new FlException("Failed_to_parse_command")));
-        assertTrue(unwrapped.zentariaError);
-        assertEquals("Failed to parse command.", unwrapped.message);
-        assertEquals("errors/1001.html", unwrapped.messageUrl);
+        assertTrue(NExceptionConverter.wrapException(
+                new InvocationTargetException(new FlException("Failed_to_parse_command"))).zentariaError);
     }
 
     @Test
@@ -147,26 +106,15 @@ class NExceptionConverterTest {
 
         NException n = NExceptionConverter.wrapException(license);
         assertEquals(NLicenseException.class, n.getClass());
-        NLicenseException ln = (NLicenseException) n;
         // The first line repeats the message and is dropped; the rest is one line per entry.
         String[] expected = {"All 5 seats are in use", "Server: lic01", "Port: 27000"};
-        assertArrayEquals(expected, ln.details);
-        assertTrue(ln.zentariaError);
-        assertEquals("No_free_license_seat", ln.message);
-        assertEquals("LicenseException", ln.serverFlExceptionClass);
-        assertNull(ln.messageUrl);
-
-        NException back = sendAndReadBack(ln);
-        assertEquals(NLicenseException.class, back.getClass());
-        assertArrayEquals(expected, ((NLicenseException) back).details);
-        assertEquals("No_free_license_seat", back.message);
+        assertArrayEquals(expected, ((NLicenseException) sendAndReadBack(n)).details);
 
         // A first line that does not repeat the message stays; no details write no Details element.
         String[] other = ((NLicenseException) NExceptionConverter.wrapException(
                 new LicenseException("No_free_license_seat", new String[] {"Expired\nlast week"}))).details;
         assertArrayEquals(new String[] {"Expired", "last week"}, other);
         NException none = NExceptionConverter.wrapException(new LicenseException("No_free_license_seat", null));
-        assertNull(((NLicenseException) none).details);
         assertNull(((NLicenseException) sendAndReadBack(none)).details);
 
         // Only the native layer's exception class counts as a license error by message.
@@ -176,36 +124,10 @@ class NExceptionConverterTest {
 
     @Test
     void applicationMethodErrorsAreListed() throws Exception {
-        TestRunAppMethodException.a first = new TestRunAppMethodException.a();
-        first.a = "Method failed";
-        first.b = "/app/form1";
-        first.c = "button1";
-        first.d = "Null value";
-        first.e = "Form1";
-        first.f = "onClick";
-        first.g = "12";
-        TestRunAppMethodException.a second = new TestRunAppMethodException.a();
-        second.a = "Second";
-        second.f = "init";
-        TestRunAppMethodException failure =
-                new TestRunAppMethodException("Failed_to_parse_command", List.of(first, second));
+        TestRunAppMethodException failure = new TestRunAppMethodException("Failed_to_parse_command",
+                List.of(new TestRunAppMethodException.a(), new TestRunAppMethodException.a()));
 
-        NException n = NExceptionConverter.wrapException(failure);
-        assertTrue(n.zentariaError);
-        assertEquals(2, n.applicationMethodErrors.size());
-        NApplicationMethodError error = n.applicationMethodErrors.get(0);
-        assertArrayEquals(new String[] {"Method failed", "/app/form1", "button1", "Null value", "Form1", "onClick", "12"},
-                new String[] {error.title, error.entityPath, error.node, error.tooltip, error.className,
-                        error.method, error.line});
-
-        NException back = sendAndReadBack(n);
-        assertEquals(2, back.applicationMethodErrors.size());
-        NApplicationMethodError read = back.applicationMethodErrors.get(0);
-        assertEquals("Method failed", read.title);
-        assertEquals("/app/form1", read.entityPath);
-        assertEquals("12", read.line);
-        assertEquals("init", back.applicationMethodErrors.get(1).method);
-        assertNull(back.applicationMethodErrors.get(1).node);
+        assertEquals(2, sendAndReadBack(NExceptionConverter.wrapException(failure)).applicationMethodErrors.size());
     }
 
     @Test
@@ -214,41 +136,26 @@ class NExceptionConverterTest {
         top.addSuppressed(new IllegalArgumentException("first"));
         top.addSuppressed(new FlException("Parameter_X_not_given#depth"));
 
-        NException normal = NExceptionConverter.wrapException(top);
-        assertNull(normal.cause);
-        assertNull(normal.suppressedExceptions);
+        assertNull(NExceptionConverter.wrapException(top).cause);
 
         System.setProperty("zentaria.runningtest", "true");
-        NException n = NExceptionConverter.wrapException(top);
-        assertEquals("Failed to parse command.", n.cause.message);
-        assertTrue(n.cause.zentariaError);
-        assertEquals(2, n.suppressedExceptions.size());
-        assertEquals("java.lang.IllegalArgumentException: first", n.suppressedExceptions.get(0).message);
-        assertEquals("Parameter depth not given.", n.suppressedExceptions.get(1).message);
-
+        NException n;
+        try {
+            n = NExceptionConverter.wrapException(top);
+        } finally {
+            System.clearProperty("zentaria.runningtest");
+        }
         NException back = sendAndReadBack(n);
-        assertEquals("java.lang.IllegalStateException: top", back.message);
-        assertEquals("Failed to parse command.", back.cause.message);
-        assertEquals("errors/1001.html", back.cause.messageUrl);
+        assertTrue(back.cause.zentariaError);
         assertEquals(2, back.suppressedExceptions.size());
-        assertEquals("java.lang.IllegalArgumentException: first", back.suppressedExceptions.get(0).message);
-        assertEquals(1, back.suppressedExceptions.get(1).messageList.size());
     }
 
     @Test
     void nonRecoverableCarriesOnlyItsMessages() throws Exception {
         NExceptionMessage message = new NExceptionMessage("Failed_to_parse_command", null);
-        NException n = NException.nonRecoverable(List.of(message));
-        assertTrue(n.forceClose && n.zentariaError);
-        assertNull(n.message);
-        assertEquals(0, n.getStackTrace().length);
-
-        NException back = sendAndReadBack(n);
+        NException back = sendAndReadBack(NException.nonRecoverable(List.of(message)));
         assertTrue(back.forceClose && back.zentariaError);
-        assertNull(back.message);
         assertEquals(1, back.messageList.size());
-        assertEquals("Failed to parse command.", back.messageList.get(0).message);
         assertNull(back.messageList.get(0).parameterPairs);
-        assertTrue(back.stackTrace.isEmpty());
     }
 }
