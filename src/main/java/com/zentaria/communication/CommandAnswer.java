@@ -490,10 +490,10 @@ public class CommandAnswer {
                     writer.writeObject(name, (XmlSerializable)o);
                     continue;
                 }
-                // Only an ArrayList qualifies, and its first element alone decides whether the
+                // Any list qualifies, and its first element alone decides whether the
                 // whole list is written. A null or empty list produces no element.
-                if (!(o instanceof ArrayList) || ((ArrayList)o).size() <= 0 || !(((ArrayList)o).get(0) instanceof XmlSerializable)) continue;
-                writer.writeObjectList(CommandAnswer.capitalize(field.getName()), (ArrayList)o);
+                if (!(o instanceof List) || ((List)o).size() <= 0 || !(((List)o).get(0) instanceof XmlSerializable)) continue;
+                writer.writeObjectList(CommandAnswer.capitalize(field.getName()), (List)o);
             }
             catch (IllegalAccessException ignored) {
                 // inaccessible fields are skipped

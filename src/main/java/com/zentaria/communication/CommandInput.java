@@ -493,6 +493,7 @@ public class CommandInput {
         b.append("CommandType: ").append(commandType).append("\n");
         for(Map.Entry<String, String[]> entry : parameters.entrySet()){
             b.append(entry.getKey()).append(":\n");
+            if(entry.getValue()==null) continue;
             for(String item : entry.getValue()){
                 b.append(item).append("\n");    
             }

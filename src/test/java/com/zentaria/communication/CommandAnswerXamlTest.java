@@ -196,6 +196,7 @@ class CommandAnswerXamlTest {
         rows.addCellUpdate(new NTableCellUpdate());
         NTableDelta full = new NTableDelta();
         full.setContent(new NTableContent());
+        full.content.choiceData.add(new NTableChoiceColumn(2, 0));
         full.addCellUpdate(new NTableCellUpdate());       // dropped: full content replaces cell updates
         NWidgetChange tableChange = change("tbl", "other", "table", "delta");
         tableChange.tableDeltas.add(rows);
@@ -213,5 +214,6 @@ class CommandAnswerXamlTest {
         String fullXaml = section(xaml, "<c:NTableDelta>", "</c:NTableDelta>");
         assertMatches("^<c:NTableDelta>\\s*<c:NTableDelta.Content>\\s*<c:NTableContent>", fullXaml);
         assertFalse(fullXaml.contains("CellUpdates"), "full content replaces cell updates");
+        assertTrue(fullXaml.contains("<c:NTableChoiceColumn Column=\"2\">"));
     }
 }

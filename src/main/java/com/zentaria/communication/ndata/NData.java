@@ -101,8 +101,8 @@ public abstract class NData implements XamlSerializable {
             }
             for (int i = 0, size = l1.size(); i < size; i++) {
                 // Each element is compared by its runtime class, so elements must be strings,
-                // enums, arrays, lists or NData.
-                if (!isObjectsEqual(l1.get(i), l2.get(i), l1.get(i).getClass())) {
+                // enums, arrays, lists, NData or null.
+                if (!isObjectsEqual(l1.get(i), l2.get(i), l1.get(i) == null ? Object.class : l1.get(i).getClass())) {
                     return false;
                 }
             }

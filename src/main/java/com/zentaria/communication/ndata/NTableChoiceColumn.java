@@ -17,6 +17,7 @@ public class NTableChoiceColumn extends NData {
    }
 
    public NTableChoiceColumn(int column, int row) {
+      this.column = column;
    }
 
    @Override

@@ -289,6 +289,9 @@ class FormEditorDeltaTest {
         ((NExtendedGridPanel) bordered.nWidget).border = true;
         assertFalse(before.addTopLevelDelta(callback, new NFormEditorWidgetDeltaArray(), bordered, new String[] {"form1"}));
         assertEquals("Top level container differ.", callback.messages.get(callback.messages.size() - 1));
+        NFormEditorWidget fixed = editorWidget(2, 100, 0);
+        fixed.nWidget = new NFixedPanel("top");
+        assertFalse(before.addTopLevelDelta(callback, new NFormEditorWidgetDeltaArray(), fixed, new String[] {"form1"}));
     }
 
     private static NFormEditorWidget editorWidget(int columns, int width, int row) {

@@ -10,7 +10,6 @@ import com.zentaria.util.exceptions.FlException;
 import com.zentaria.util.xml.BinaryAttachment;
 import java.io.StringReader;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.jupiter.api.Test;
@@ -25,7 +24,7 @@ class CommandAnswerXmlReaderTest {
         answer.setServerAnswer(CommandAnswer.ServerAnswer.CONFLICT);
         NCodeFoldingRange range = new NCodeFoldingRange();
         range.startLine = 3; range.endLine = 9;
-        answer.setCodeFoldingRanges(new ArrayList<>(List.of(range)));
+        answer.setCodeFoldingRanges(List.of(range));
         NAction open = new NAction("open");
         open.text = "Open"; open.accelerator = 79;
         answer.menu = new NMenu("file");
