@@ -469,8 +469,7 @@ public class CommandAnswer {
         // Runs after the simple values, so reflected objects always follow them.
         CommandAnswer.writeMembers(this, writer);
         writer.endDocument();
-        StringBuffer xmlBuf = s.getBuffer();
-        return xmlBuf.toString();
+        return s.getBuffer().toString();
     }
 
     /**
@@ -507,7 +506,7 @@ public class CommandAnswer {
      * are never empty.
      */
     private static String capitalize(String string) {
-        return String.valueOf(string.substring(0, 1).toUpperCase(Locale.ENGLISH)) + string.substring(1);
+        return string.substring(0, 1).toUpperCase(Locale.ENGLISH) + string.substring(1);
     }
 
     public void setFileTransfer(NFileTransfer fileTransfer) {

@@ -18,7 +18,7 @@ public class NBreadcrumbHeader extends NData {
       this.toolBar = toolBar;
       // Copies the array so later changes to the caller's array don't alter this header; a null
       // array throws NullPointerException here.
-      this.breadcrumbs = (String[])breadcrumbs.clone();
+      this.breadcrumbs = breadcrumbs.clone();
    }
 
    // Writes the header element with its text, optional tool bar and breadcrumbs.

@@ -117,7 +117,7 @@ public class NFormEditorWidget extends NEditorWidget {
             // Only the grid branch passes this.nWidget.pathTag along with pathTags. The fixed
             // branch passes pathTags as given.
             if( this.nWidget instanceof NExtendedGridPanel && after.nWidget instanceof NExtendedGridPanel && ((NExtendedGridPanel)this.nWidget).canPanelBeDeltaUpdated( (NExtendedGridPanel)after.nWidget ) ) {
-                ((NExtendedGridPanel)this.nWidget).collectFormEditorGridDeltas( callback, topLevelDeltas, (NExtendedGridPanel)after.nWidget, (String[])w.a( pathTags, new String[] { this.nWidget.pathTag } ), true );
+                ((NExtendedGridPanel)this.nWidget).collectFormEditorGridDeltas( callback, topLevelDeltas, (NExtendedGridPanel)after.nWidget, w.a( pathTags, new String[] { this.nWidget.pathTag } ), true );
             } else if( this.nWidget instanceof NFixedPanel && after.nWidget instanceof NFixedPanel && ((NFixedPanel)this.nWidget).canPanelBeDeltaUpdated( (NFixedPanel)after.nWidget ) )  {
                 ((NFixedPanel)this.nWidget).collectFormEditorGridDeltas( callback, topLevelDeltas, (NFixedPanel)after.nWidget, pathTags );
             } else {

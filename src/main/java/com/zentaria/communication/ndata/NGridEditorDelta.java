@@ -19,8 +19,7 @@ public abstract class NGridEditorDelta extends NWidgetEditorDelta
 	@Override
 	protected List<String> getXAMLAttributes()
 	{
-		List<String> att = new ArrayList<String>();
-		return att;
+		return new ArrayList<String>();
 	}
 
 

@@ -43,8 +43,8 @@ public class NLayoutInfo extends NData {
 
   public int row;
   public int column;
-  public int rowSpan = 1;
-  public int columnSpan = 1;
+  public int rowSpan = ROW_SPAN_DEFAULT;
+  public int columnSpan = COLUMN_SPAN_DEFAULT;
   /**
    * The static defaults below are set when the class loads, before any instance exists, so these
    * initializers can use them despite the textual order.

@@ -47,6 +47,6 @@ public class NMenuSeparator extends NMenuItem
     public boolean isNDataEqual(NData ndata, String... excludeFields)
     {
         // Do not compare the tag.
-        return super.isNDataEqual(ndata, (String[]) w.a(excludeFields, new String[] { "tag" }));
+        return super.isNDataEqual(ndata, w.a(excludeFields, new String[] { "tag" }));
     }
 }

@@ -25,12 +25,12 @@ public class NRunAction extends NData {
     @Override
     public void toXAML(e writer) {
         // Attributes are added in a fixed order, and Blocking is always included.
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "ActionTag", this.actionTag);
         d.a(attributes, "ViewTag", this.viewTag);
         d.a(attributes, "Context", this.context);
         d.a(attributes, "WidgetTag", this.widgetTag);
         d.a(attributes, "Blocking", this.blocking);
-        writer.a("NRunAction", (String[]) attributes.toArray(new String[attributes.size()]));
+        writer.a("NRunAction", attributes.toArray(new String[attributes.size()]));
     }
 }

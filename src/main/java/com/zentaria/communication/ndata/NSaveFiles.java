@@ -30,9 +30,9 @@ public class NSaveFiles extends NFileTransfer {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "Append", this.append);
-        writer.b("NSaveFiles", (String[]) attributes.toArray(new String[0]));//写入属性Append。
+        writer.b("NSaveFiles", attributes.toArray(new String[0]));//写入属性Append。
         // A null path array is skipped rather than written, so either list may be absent.
         if (this.clientPaths != null) {
             writer.c("ClientPaths", this.clientPaths);

@@ -26,9 +26,9 @@ public class NSearchTextTreeConnector extends NData {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "TextTag", this.textTag);//搜索框的tag
         d.a(attributes, "TreeTag", this.treeTag);//搜索树的tag
-        writer.a("NSearchTextTreeConnector", (String[]) attributes.toArray(new String[0]));
+        writer.a("NSearchTextTreeConnector", attributes.toArray(new String[0]));
     }
 }

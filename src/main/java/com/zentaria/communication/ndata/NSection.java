@@ -35,7 +35,7 @@ public class NSection extends NData {
 
     @Override
     public void toXAML(e writer) {
-        ArrayList attributes = new ArrayList();
+        ArrayList<String> attributes = new ArrayList<>();
         d.a(attributes, "Tag", this.tag);
         d.a(attributes, "PathTag", this.pathTag);
         d.a(attributes, "Text", this.text);
@@ -72,7 +72,7 @@ public class NSection extends NData {
             d.a(attributes, "ToolBarAlignment", this.toolBarAlignment);
         }
 
-        writer.b("NSection", (String[]) attributes.toArray(new String[attributes.size()]));
+        writer.b("NSection", attributes.toArray(new String[attributes.size()]));
         // Panel is passed even when null, while the toolbar and the appearance are skipped when
         // null.
         writer.a("Panel", this.panel);

@@ -17,12 +17,12 @@ public class NServerLockedInfo extends NData {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "Session", this.session);
         d.a(attributes, "HostName", this.hostName);
         d.a(attributes, "UserName", this.userName);
         d.a(attributes, "RunningCommand", this.runningCommand);
         d.a(attributes, "AllowUnlockDesktop", this.allowUnlockDesktop);
-        writer.a("NServerLockedInfo", (String[]) attributes.toArray(new String[0]));
+        writer.a("NServerLockedInfo", attributes.toArray(new String[0]));
     }
 }

@@ -29,10 +29,10 @@ public class NSetLastModifiedTime extends NFileTransfer {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         // The attribute list is always empty, so the element carries no attributes, only the two
         // arrays.
-        writer.b("NSetLastModifiedTime", (String[]) attributes.toArray(new String[0]));
+        writer.b("NSetLastModifiedTime", attributes.toArray(new String[0]));
         writer.c("ClientPaths", this.clientPaths);
         writer.c("LastModifiedTimes", this.lastModifiedTimes);
         writer.b("NSetLastModifiedTime");

@@ -26,12 +26,12 @@ public class NStackTraceElement extends NData {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "ClassName", this.className);
         d.a(attributes, "MethodName", this.methodName);
         d.a(attributes, "FileName", this.fileName);
         // LineNumber is always written, even when negative.
         d.a(attributes, "LineNumber", this.lineNumber);
-        writer.a("NStackTraceElement", (String[]) attributes.toArray(new String[attributes.size()]));
+        writer.a("NStackTraceElement", attributes.toArray(new String[attributes.size()]));
     }
 }

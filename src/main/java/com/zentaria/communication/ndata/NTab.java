@@ -40,7 +40,7 @@ public class NTab extends NData {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         d.a(attributes, "Tag", this.tag);
         d.a(attributes, "Title", this.title);
         d.a(attributes, "SharedHorizontalGroupSize", this.sharedHorizontalGroupSize);
@@ -59,7 +59,7 @@ public class NTab extends NData {
         }
 
         d.a(attributes, "StyleTag", this.styleTag);
-        writer.b("NTab", (String[]) attributes.toArray(new String[attributes.size()]));
+        writer.b("NTab", attributes.toArray(new String[attributes.size()]));
         // Content is passed even when null, while the appearance is skipped when null.
         writer.a("Content", this.content);
         if (this.appearance != null) {

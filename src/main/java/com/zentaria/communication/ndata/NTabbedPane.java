@@ -171,32 +171,32 @@ public class NTabbedPane extends NWidget {
          NFormEditorTabDelta tabDelta = new NFormEditorTabDelta();
          tabDelta.tag = otherTab.tag;
          if(!Objects.equals(tab.styleTag, otherTab.styleTag)) {
-            callback.debugPrint("Tab styles differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Tab styles differ for '" + tab.tag + "'");
             tabDelta.styleTag = otherTab.styleTag;
          }
 
          if(!Objects.equals(tab.title, otherTab.title)) {
-            callback.debugPrint("Tab titles differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Tab titles differ for '" + tab.tag + "'");
             tabDelta.title = otherTab.title;
          }
 
          if(tab.scrollHorizontally != otherTab.scrollHorizontally) {
-            callback.debugPrint("Horizontal scrolling differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Horizontal scrolling differ for '" + tab.tag + "'");
             tabDelta.scrollHorizontally = otherTab.scrollHorizontally;
          }
 
          if(tab.scrollVertically != otherTab.scrollVertically) {
-            callback.debugPrint("Vertical scrolling differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Vertical scrolling differ for '" + tab.tag + "'");
             tabDelta.scrollVertically = otherTab.scrollVertically;
          }
 
          if(tab.sharedHorizontalGroupSize != otherTab.sharedHorizontalGroupSize) {
-            callback.debugPrint("Horizontal shared group size differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Horizontal shared group size differ for '" + tab.tag + "'");
             tabDelta.sharedHorizontalGroupSize = otherTab.sharedHorizontalGroupSize;
          }
 
          if(tab.sharedVerticalGroupSize != otherTab.sharedVerticalGroupSize) {
-            callback.debugPrint("Vertical shared group size differ for \'" + tab.tag + "\'");
+            callback.debugPrint("Vertical shared group size differ for '" + tab.tag + "'");
             tabDelta.sharedVerticalGroupSize = otherTab.sharedVerticalGroupSize;
          }
 

@@ -45,7 +45,7 @@ public class NTableCellUpdate extends NData {
 
    @Override
    public void toXAML(e writer) {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       XAMLAttributes.addAttribute(attributes, "Row", this.row);
       XAMLAttributes.addAttribute(attributes, "Col", this.col);
       // Type is omitted when it is exactly the VALUE code, the same default the constructors set.
@@ -75,7 +75,7 @@ public class NTableCellUpdate extends NData {
 
       // All attributes must be collected before the element starts; foreground and choices follow
       // as child members.
-      writer.startElement("NTableCellUpdate", (String[])attributes.toArray(new String[attributes.size()]));
+      writer.startElement("NTableCellUpdate", attributes.toArray(new String[attributes.size()]));
       if(TableCellChange.Attribute.FOREGROUND.matches(this.type)) {
          writer.writeMember("Foreground", this.foreground);
       }

@@ -24,15 +24,15 @@ public class NTableColumn extends NData {
 
    @Override
    public void toXAML(e writer) {
-      List attributes = this.getCommonAttributes();
-      writer.writeElement("NTableColumn", (String[])attributes.toArray(new String[attributes.size()]));
+      List<String> attributes = this.getCommonAttributes();
+      writer.writeElement("NTableColumn", attributes.toArray(new String[attributes.size()]));
    }
 
    /**
     * Builds a new attribute list on each call; header and icons are skipped when null.
     */
    protected List<String> getCommonAttributes() {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       if(this.header != null) {
          XAMLAttributes.addAttribute(attributes, "Header", this.header);
       }

@@ -16,12 +16,12 @@ public class NTestWebApplication extends NData {
 
   @Override
   public void toXAML(e xmlEncoder) {
-    List attrs = new ArrayList();
+    List<String> attrs = new ArrayList<>();
     d.a(attrs, "Application", this.application);
     d.a(attrs, "Browser", this.browser);
     d.a(attrs, "Theme", this.theme);
     // All three values are passed even when null.
-    xmlEncoder.b("NTestWebApplication", (String[])attrs.toArray(new String[0]));
+    xmlEncoder.b("NTestWebApplication", attrs.toArray(new String[0]));
     xmlEncoder.b("NTestWebApplication");
   }
 }

@@ -16,11 +16,11 @@ public class NTimerEvent extends NData {
 
   @Override
   public void toXAML(e xmlEncoder) {
-    List attrs = new ArrayList();
+    List<String> attrs = new ArrayList<>();
     d.a(attrs, "TimerEvent", this.timerEvent);
     // Always passed, including the default 0.
     d.a(attrs, "ModelId", this.modelId);
 
-    xmlEncoder.a("NTimerEvent", (String[])attrs.toArray(new String[attrs.size()]));
+    xmlEncoder.a("NTimerEvent", attrs.toArray(new String[attrs.size()]));
   }
 }

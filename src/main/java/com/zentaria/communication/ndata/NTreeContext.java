@@ -16,7 +16,7 @@ public class NTreeContext extends NData {
     aXmlEncoder.b("NTreeContext", new String[0]);
     // An empty selection writes only the bare element.
     if (this.selection.size() > 0) {
-      aXmlEncoder.c("Selection", (String[])this.selection.toArray(new String[this.selection.size()]));
+      aXmlEncoder.c("Selection", this.selection.toArray(new String[this.selection.size()]));
     }
     aXmlEncoder.b("NTreeContext");
   }

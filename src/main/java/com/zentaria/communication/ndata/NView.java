@@ -129,7 +129,7 @@ public class NView extends NData {
    }
 
    public void toXAML(e out) {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       d.a(attributes, "ViewContainer", this.viewContainer);
       d.a(attributes, "ViewTag", this.viewTag);
       if(this.extraViewTag != null) {
@@ -236,7 +236,7 @@ public class NView extends NData {
          d.a(attributes, "PassOnMouseScroll", this.passOnMouseScroll);
       }
 
-      out.b("NView", (String[])attributes.toArray(new String[0]));
+      out.b("NView", attributes.toArray(new String[0]));
       // Panel is written with no null check, unlike ToolBar and Editor.
       out.a("Panel", this.panel);
       if(this.toolBar != null) {

@@ -22,11 +22,11 @@ public class NViewTag extends NData {
    }
 
    public void toXAML(e out) {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       d.a(attributes, "ViewContainer", this.viewContainer);
       d.a(attributes, "ViewTag", this.viewTag);
       String simpleName = this.getClass().getSimpleName();
-      out.b(simpleName, (String[])attributes.toArray(new String[0]));
+      out.b(simpleName, attributes.toArray(new String[0]));
       out.b(simpleName);
    }
 }

@@ -14,10 +14,10 @@ public final class NViewToolbar extends NData {
     * Appearance starts as a new instance and is always written. Menu is written only when set.
     */
    public void toXAML(e out) {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       d.a(attributes, "StyleTag", this.styleTag);
       String simpleName = this.getClass().getSimpleName();
-      out.b(simpleName, (String[])attributes.toArray(new String[0]));
+      out.b(simpleName, attributes.toArray(new String[0]));
       out.a("Appearance", this.appearance);
       if(this.menu != null) {
          out.a("Menu", this.menu);

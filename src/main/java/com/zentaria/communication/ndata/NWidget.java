@@ -42,7 +42,7 @@ public abstract class NWidget extends NData {
    public String requestedArguments;
 
    public NWidget() {
-      this((String)null);
+      this(null);
    }
 
    public NWidget(String tag) {
@@ -182,7 +182,7 @@ public abstract class NWidget extends NData {
     */
    public final void toXAML(e out) {
       String simpleName = this.getClass().getSimpleName();
-      out.b(simpleName, (String[])this.getXAMLAttributes().toArray(new String[0]));
+      out.b(simpleName, this.getXAMLAttributes().toArray(new String[0]));
       this.writeLayoutInfo(out);
       this.writeMembers(out);
       if(this.appearance != null) {

@@ -21,17 +21,17 @@ public class NWidgetBinaryData extends NData {
    }
 
    public NWidgetBinaryData(int widgetBinaryID) {
-      this(widgetBinaryID, (ByteBuffer)null);
+      this(widgetBinaryID, null);
    }
 
    public void toXAML(e out) {
-      ArrayList attributes = new ArrayList();
+      ArrayList<String> attributes = new ArrayList<>();
       // binaryID is replaced on every call. getBinaryAttachment and storeBinaryData use the latest
       // ID, so this must run first.
       this.binaryID = out.a();
       d.a(attributes, "WidgetBinaryID", this.widgetBinaryID);
       d.a(attributes, "BinaryID", this.binaryID);
-      out.b("NWidgetBinaryData", (String[])attributes.toArray(new String[0]));
+      out.b("NWidgetBinaryData", attributes.toArray(new String[0]));
       out.b("NWidgetBinaryData");
    }
 

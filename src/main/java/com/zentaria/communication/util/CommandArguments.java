@@ -56,8 +56,7 @@ public class CommandArguments
                   throw new RuntimeException(msg, e);
                }
             }
-            Class argType = argTypes[idArg];
-            argValues[idArg] = argType.cast( array );
+            argValues[idArg] = argTypes[idArg].cast( array );
          }
          else {
             argValues[idArg] = TypeConversion.toValue(ci.getString("ArgumentValue_"+idArg), argTypes[idArg]);
