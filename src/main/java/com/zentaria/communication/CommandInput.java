@@ -205,9 +205,9 @@ public class CommandInput {
 		XmlNode[] children = c.getAllChildren();
 		// Each child element is one parameter and each of its children is one value. A later
 		// element with the same name replaces an earlier one.
-		for (XmlNode dd : children) {
-			String key = dd.getType().toLowerCase(Locale.ENGLISH);
-			XmlNode[] cs = dd.getAllChildren();
+		for (XmlNode paramNode : children) {
+			String key = paramNode.getType().toLowerCase(Locale.ENGLISH);
+			XmlNode[] cs = paramNode.getAllChildren();
 			String[] values = new String[cs.length];
 			for (int j = 0; j < cs.length; j++) {
 				XmlNode[] vs = cs[j].getAllChildren();

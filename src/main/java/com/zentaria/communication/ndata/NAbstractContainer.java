@@ -77,12 +77,11 @@ public class NAbstractContainer extends NWidget {
             NWidget thisChild = entry.getValue();
             if (toChildMap.containsKey(entry.getKey())) {
                 NWidget otherChild = toChildMap.get(entry.getKey());
-                NWidget thisClone = thisChild;
                 // A true result means the callback handled this child. No whole-widget modified
                 // delta is then added, even if the two widgets differ.
-                var empty = callbackObject.getWidgetDeltas(deltas, thisClone, otherChild, 
+                var handled = callbackObject.getWidgetDeltas(deltas, thisChild, otherChild, 
                     w.a(path, new String[]{thisChild.pathTag}));
-                if(!empty && !isNDataEqual(thisClone, otherChild)) {
+                if(!handled && !isNDataEqual(thisChild, otherChild)) {
                     callbackObject.debugPrint("Modified widget: " + entry.getKey());
                     NFormEditorWidgetDelta delta = new NFormEditorWidgetDelta();
                     // Modified and removed deltas carry the child's own path, and modified holds

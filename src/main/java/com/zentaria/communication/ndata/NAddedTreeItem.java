@@ -21,24 +21,24 @@ public class NAddedTreeItem extends NTreeItem {
     /**
      * Create an added tree item.
      * @param pathTag The path tag of the item.
-     * @param name The name of the item.
-     * @param ntl The node label.
-     * @param nicon The optional icon.
-     * @param ntitt The tooltip representation.
-     * @param ntif The foreground representation.
-     * @param enabled Whether the item is enabled.
-     * @param selectable Whether the item can be selected.
-     * @param helpKey The help key for the item.
-     * @param description The description of the item.
+     * @param dataTag The data tag of the item.
+     * @param label The node label.
+     * @param icon The optional icon.
+     * @param toolTip The tooltip representation.
+     * @param foreground The foreground representation.
+     * @param expanded Whether the item is expanded.
+     * @param unloadedChildren Whether the item has children that are not loaded yet.
+     * @param contentType The content type of the item.
+     * @param classification The classification of the item.
      * @param parent The parent node.
      * @param position The position in the tree.
      */
-    public NAddedTreeItem(String pathTag, String name, NTreeLabel ntl, 
-            NIcon nicon, NTreeItemToolTip ntitt, NTreeItemForeground ntif,
-            boolean enabled, boolean selectable, String helpKey, String description, String parent,
+    public NAddedTreeItem(String pathTag, String dataTag, NTreeLabel label, 
+            NIcon icon, NTreeItemToolTip toolTip, NTreeItemForeground foreground,
+            boolean expanded, boolean unloadedChildren, String contentType, String classification, String parent,
             int position) {
         // All display data goes to NTreeItem, and only the placement is held here.
-        super(pathTag, name, ntl, nicon, ntitt, ntif, enabled, selectable, helpKey, description);
+        super(pathTag, dataTag, label, icon, toolTip, foreground, expanded, unloadedChildren, contentType, classification);
         this.parent = parent;
         this.position = position;
     }

@@ -36,9 +36,9 @@ public class NException extends NData {
     public NException() {
     }
 
-    public NException(Throwable ttt, boolean hasLogFile) {
+    public NException(Throwable throwable, boolean hasLogFile) {
         // Every later step inspects t, the result of s.a, not the throwable passed in.
-        Throwable t = s.a(ttt);
+        Throwable t = s.a(throwable);
         this.hasLogFile = hasLogFile;
         if (t instanceof FlException) {
             final FlException flt = (FlException) t;
@@ -53,13 +53,13 @@ public class NException extends NData {
 
             // Messages and parameter pairs are matched by index, so params needs at least as many
             // entries as there are messages or get(i) throws.
-            String[] tmpMessage = flt.getMessages().toArray();
+            String[] messages = flt.getMessages().toArray();
             ArrayList<String[][]> params = flt.getParameterPairs();
 
             hiddenUnderArrow = flt.isHiddenUnderArrow();
 
-            for (int i = 0; i < tmpMessage.length; i++) {
-                messageList.add(new NExceptionMessage(tmpMessage[i], params.get(i)));
+            for (int i = 0; i < messages.length; i++) {
+                messageList.add(new NExceptionMessage(messages[i], params.get(i)));
             }
             zentariaError = true;
             forceClose = flt.isForceClose();
@@ -86,8 +86,8 @@ public class NException extends NData {
 
         {
             if (t instanceof TestRunAppMethodException) {
-                final TestRunAppMethodException tt = (TestRunAppMethodException) t;
-                List<TestRunAppMethodException.a> errors = tt.getCodeLocationInfos();
+                final TestRunAppMethodException appMethodException = (TestRunAppMethodException) t;
+                List<TestRunAppMethodException.a> errors = appMethodException.getCodeLocationInfos();
                 List<NApplicationMethodError> resolvedErrors = new ArrayList<>();
                 for (TestRunAppMethodException.a ta : errors) {
                     resolvedErrors.add(new NApplicationMethodError(ta));
@@ -190,11 +190,11 @@ public class NException extends NData {
      * Builds an exception without a Throwable: forceClose and zentariaError are set and the messages
      * copied in, while the stack trace stays empty and message stays null.
      */
-    public static NException nonRecoverable(Collection<NExceptionMessage> message) {
+    public static NException nonRecoverable(Collection<NExceptionMessage> messages) {
         NException result = new NException();
         result.forceClose = true;
         result.zentariaError = true;
-        result.messageList.addAll(message);
+        result.messageList.addAll(messages);
         return result;
     }
 }

@@ -130,7 +130,7 @@ public class NExtendedGridPanel extends NContainer {
         return true;
     }
 
-    public void collectFormEditorGridDeltas(IFormEditorDeltaCallback parent,
+    public void collectFormEditorGridDeltas(IFormEditorDeltaCallback callback,
                                             NFormEditorWidgetDeltaArray deltaArray, NExtendedGridPanel other, String[] currentPath,
                                             boolean skipSizeDelta) {
         // Values always come from other, and the delta is only kept when something changed.
@@ -147,7 +147,7 @@ public class NExtendedGridPanel extends NContainer {
             gridDelta.growColumns = other.growColumns;
             gridDelta.fixedColumns = other.fixedColumns;
             gridDelta.layoutGroup = other.layoutGroup;
-            parent.debugPrint("Columns have changed in " + pathTag);
+            callback.debugPrint("Columns have changed in " + pathTag);
         }
         // Rows mirror the columns but do not carry layoutGroup.
         if (nRows != other.nRows
@@ -156,27 +156,27 @@ public class NExtendedGridPanel extends NContainer {
             gridDelta.nRows = other.nRows;
             gridDelta.growRows = other.growRows;
             gridDelta.fixedRows = other.fixedRows;
-            parent.debugPrint("Rows have changed in " + pathTag);
+            callback.debugPrint("Rows have changed in " + pathTag);
         }
         if (!Objects.equals(title, other.title)) {
             gridDelta.title = other.title;
-            parent.debugPrint("Border title has changed in " + pathTag);
+            callback.debugPrint("Border title has changed in " + pathTag);
         }
         // With skipSizeDelta set, differences in width, height and layoutInfo are not reported.
         if (!skipSizeDelta) {
             if (width != other.width) {
                 gridDelta.width = other.width;
-                parent.debugPrint("Grid width differ for " + pathTag);
+                callback.debugPrint("Grid width differ for " + pathTag);
             }
             if (height != other.height) {
                 gridDelta.height = other.height;
-                parent.debugPrint("Grid height differ for " + pathTag);
+                callback.debugPrint("Grid height differ for " + pathTag);
             }
             // The XOR catches one side being null before the content comparison.
             if (((layoutInfo == null) ^ (other.layoutInfo == null))
                     || !NData.isNDataEqual(layoutInfo, other.layoutInfo)) {
                 gridDelta.layoutInfo = other.layoutInfo;
-                parent.debugPrint("Grid layout info differ for " + pathTag);
+                callback.debugPrint("Grid layout info differ for " + pathTag);
             }
         }
 

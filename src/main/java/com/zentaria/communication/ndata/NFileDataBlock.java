@@ -32,7 +32,7 @@ public class NFileDataBlock extends NFileTransfer {
     @Override
     public a getBinaryAttachment() {
         return new a(binaryID) {
-            public byte[] a(int binId) {
+            public byte[] a(int maxLength) {
                 // hand the data over once and release it
                 byte[] res = NFileDataBlock.this.data;
                 // After the first call the block holds an empty array, so a second call returns no

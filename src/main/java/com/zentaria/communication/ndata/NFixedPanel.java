@@ -80,7 +80,7 @@ public class NFixedPanel extends NAbstractContainer {
     }
 
     public void collectFormEditorGridDeltas(IFormEditorDeltaCallback callback, NFormEditorWidgetDeltaArray deltaArray,
-                                     NFixedPanel gridPanel, String[] currentPath) {
+                                     NFixedPanel other, String[] currentPath) {
 
         // The path is currentPath as given; this panel's own tag is not appended to it.
         NFormEditorWidgetDelta delta = new NFormEditorWidgetDelta();
@@ -91,50 +91,50 @@ public class NFixedPanel extends NAbstractContainer {
         delta.sketchDelta = sketchDelta;
 
         // 1. Border title
-        if (!Objects.equals(title, gridPanel.title)) {
+        if (!Objects.equals(title, other.title)) {
             callback.debugPrint("Border title has changed in " + pathTag);
-            // Every field in the sketch delta takes the value from gridPanel, the new panel, never
+            // Every field in the sketch delta takes the value from other, the new panel, never
             // from this one.
-            sketchDelta.title = gridPanel.title;
+            sketchDelta.title = other.title;
         }
 
         // 2. Width/Height
-        if (width != gridPanel.width) {
+        if (width != other.width) {
             callback.debugPrint("Sketch width differ for " + this.pathTag);
-            sketchDelta.width = gridPanel.width;
+            sketchDelta.width = other.width;
         }
-        if (height != gridPanel.height) {
+        if (height != other.height) {
             callback.debugPrint("Sketch height differ for " + this.pathTag);
-            sketchDelta.height = gridPanel.height;
+            sketchDelta.height = other.height;
         }
 
         //3. Margins
-        if (marginLeft != gridPanel.marginLeft || marginRight != gridPanel.marginRight) {
+        if (marginLeft != other.marginLeft || marginRight != other.marginRight) {
             callback.debugPrint("Sketch horizontal margin differ for " + this.pathTag);
             // Both margins of an axis are copied together, even when only one of them changed.
-            sketchDelta.marginLeft = gridPanel.marginLeft;
-            sketchDelta.marginRight = gridPanel.marginRight;
+            sketchDelta.marginLeft = other.marginLeft;
+            sketchDelta.marginRight = other.marginRight;
         }
-        if (marginTop != gridPanel.marginTop || marginBottom != gridPanel.marginBottom) {
+        if (marginTop != other.marginTop || marginBottom != other.marginBottom) {
             callback.debugPrint("Sketch vertical margin differ for " + this.pathTag);
-            sketchDelta.marginTop = gridPanel.marginTop;
-            sketchDelta.marginBottom = gridPanel.marginBottom;
+            sketchDelta.marginTop = other.marginTop;
+            sketchDelta.marginBottom = other.marginBottom;
         }
 
         //4. NLayoutInfo
-        if (layoutInfo == null != (gridPanel.layoutInfo == null) ||
-                (!NData.isNDataEqual(layoutInfo, gridPanel.layoutInfo))) {
+        if (layoutInfo == null != (other.layoutInfo == null) ||
+                (!NData.isNDataEqual(layoutInfo, other.layoutInfo))) {
             callback.debugPrint("Sketch layout info differ for " + this.pathTag);
             // This branch runs when exactly one side is null or the two differ. The stored value
             // can be null when the new panel has no layout info.
-            sketchDelta.layoutInfo = gridPanel.layoutInfo;
+            sketchDelta.layoutInfo = other.layoutInfo;
         }
 
         // 5. Fixed layout info
-        if (fixedLayoutInfo == null != (gridPanel.fixedLayoutInfo == null) ||
-                (!NData.isNDataEqual(fixedLayoutInfo, gridPanel.fixedLayoutInfo))) {
+        if (fixedLayoutInfo == null != (other.fixedLayoutInfo == null) ||
+                (!NData.isNDataEqual(fixedLayoutInfo, other.fixedLayoutInfo))) {
             callback.debugPrint("Sketch fixed layout info differ for " + this.pathTag);
-            sketchDelta.fixedLayoutInfo = gridPanel.fixedLayoutInfo;
+            sketchDelta.fixedLayoutInfo = other.fixedLayoutInfo;
         }
 
         // An unchanged panel adds no delta at all.

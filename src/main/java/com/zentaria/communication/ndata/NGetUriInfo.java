@@ -15,12 +15,9 @@ public class NGetUriInfo extends NFileTransfer
 	{
 	}
 
-	/**
-	 * The argument is sent as ClientUri, despite the parameter name.
-	 */
-	public NGetUriInfo(String p_Path)
+	public NGetUriInfo(String p_ClientUri)
 	{
-		clientUri = p_Path;
+		clientUri = p_ClientUri;
 	}
 
 	public a getBinaryAttachment()

@@ -116,10 +116,10 @@ public abstract class NMenuItem extends NData
     @Override
     public final void toXAML(e out)
     {            
-        final String tag = getClass().getSimpleName();
-        out.b(tag, getXAMLAttributes().toArray(new String[0]));
+        final String className = getClass().getSimpleName();
+        out.b(className, getXAMLAttributes().toArray(new String[0]));
         writeMembers(out);
-        out.b(tag);
+        out.b(className);
     }
 
     /**

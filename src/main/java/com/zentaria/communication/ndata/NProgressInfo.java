@@ -93,7 +93,7 @@ public class NProgressInfo extends NData
     }
 
     @Override
-    public void toXAML(e ie)
+    public void toXAML(e writer)
     {
         // Attributes alternate as name, value pairs, in the fixed order below.
         List<String> attributes = new ArrayList<>();
@@ -120,13 +120,13 @@ public class NProgressInfo extends NData
 
         // The same name is passed to the first and last call. The nested array entries must stay
         // between them.
-        ie.b(name, attributes.toArray(new String[0]));
-        ie.c("DetailHeaders", detailHeaders);
-        ie.a("DetailLevels", detailLevels);
-        ie.a("StopVisible", stopVisible);
-        ie.a("DetailLevelEnabled", detailLevelEnabled);
+        writer.b(name, attributes.toArray(new String[0]));
+        writer.c("DetailHeaders", detailHeaders);
+        writer.a("DetailLevels", detailLevels);
+        writer.a("StopVisible", stopVisible);
+        writer.a("DetailLevelEnabled", detailLevelEnabled);
 
-        ie.b(name);
+        writer.b(name);
     }
 
     /**

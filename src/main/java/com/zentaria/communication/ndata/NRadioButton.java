@@ -10,9 +10,9 @@ public class NRadioButton extends NStateButton
     {
     }
 
-    public NRadioButton(String tag, String title, boolean checked, boolean enabled)
+    public NRadioButton(String tag, String text, boolean selected, boolean bigButton)
     {
-        super(tag, title, checked, enabled);
+        super(tag, text, selected, bigButton);
     }
 
     @Override

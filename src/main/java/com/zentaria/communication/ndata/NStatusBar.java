@@ -26,7 +26,7 @@ public class NStatusBar extends NData {
         this.showProgress = showProgress;
         this.showProgressViewButton = showProgressViewButton;
         this.showMouseCoordinates = showMouseCoordinates;
-        this.serverMemory = (String[]) serverMemory.clone();
+        this.serverMemory = serverMemory.clone();
         this.serverMemoryTooltip = serverMemoryTooltip;
         this.updateClientMemory = updateClientMemory;
         this.clientString = FlLocale.getString("Client");
@@ -35,7 +35,7 @@ public class NStatusBar extends NData {
 
     @Override
     public void toXAML(e writer) {
-        List attributes = new ArrayList();
+        List<String> attributes = new ArrayList<>();
         this.binaryID = writer.a();
         d.a(attributes, "BinaryID", this.binaryID);
         this.data = (this.serverMemory[0] + "\u0000" + this.serverMemory[1] + "\u0000" + this.serverMemoryTooltip + "\u0000" + this.updateClientMemory).getBytes();
@@ -46,13 +46,13 @@ public class NStatusBar extends NData {
         d.a(attributes, "ShowProgress", this.showProgress);
         d.a(attributes, "ShowProgressViewButton", this.showProgressViewButton);
         d.a(attributes, "ShowMouseCoordinates", this.showMouseCoordinates);
-        writer.b("NStatusBar", (String[]) attributes.toArray(new String[0]));
+        writer.b("NStatusBar", attributes.toArray(new String[0]));
         writer.b("NStatusBar");
     }
 
     public a getBinaryAttachment() {
         return new a(this.binaryID) {
-            public byte[] a(int id) {
+            public byte[] a(int maxLength) {
                 byte[] bytes = NStatusBar.this.data;
                 NStatusBar.this.data = new byte[0];
                 return bytes;

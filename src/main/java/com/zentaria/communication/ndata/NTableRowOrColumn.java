@@ -26,22 +26,22 @@ public class NTableRowOrColumn extends NData {
     this.toolTips = new ArrayList();
   }
 
-  public void addChoices(NTableColumnChoices column) {
+  public void addChoices(NTableColumnChoices columnChoices) {
     // The list is created on the first call, so "Choices" is skipped entirely until at least one
     // entry is added.
     if (this.choices == null) this.choices = new ArrayList();
-    this.choices.add(column);
+    this.choices.add(columnChoices);
   }
 
   @Override
   public void toXAML(e xmlEncoder) {
-    List attrs = new ArrayList();
+    List<String> attrs = new ArrayList<>();
     // Written only when true.
     if (this.editInLastRowIfTabbedOutsideTable)
       d.a(attrs, "EditInLastRowIfTabbedOutsideTable", this.editInLastRowIfTabbedOutsideTable);
     if (this.index > -1) d.a(attrs, "Index", this.index);
 
-    xmlEncoder.b("NTableRowOrColumn", (String[])attrs.toArray(new String[0]));
+    xmlEncoder.b("NTableRowOrColumn", attrs.toArray(new String[0]));
 
     xmlEncoder.c("Data", this.data);
     xmlEncoder.a("Editable", this.editable);

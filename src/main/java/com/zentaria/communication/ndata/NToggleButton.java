@@ -26,8 +26,8 @@ public class NToggleButton extends NStateButton {
     this.highlightSelected = true;
   }
 
-  public NToggleButton(String tag, String text, boolean enabled, boolean pressed, String style) {
-    super(tag, text, enabled, pressed);
+  public NToggleButton(String tag, String text, boolean selected, boolean bigButton, String style) {
+    super(tag, text, selected, bigButton);
     this.height = -1;
     this.width = -1;
     this.resizeIcon = true;

@@ -222,11 +222,11 @@ public class CommandAnswerXmlReader {
 			}
 			return intValues;
 		} else if ("x:Int64".equals(subType)) {
-		   long[] intValues = new long[valuesList.size()];
-         for (int i=0; i<intValues.length; i++) {
-            intValues[i] = Long.parseLong(valuesList.get(i));
+		   long[] longValues = new long[valuesList.size()];
+         for (int i=0; i<longValues.length; i++) {
+            longValues[i] = Long.parseLong(valuesList.get(i));
          }
-         return intValues;
+         return longValues;
       } else if ("x:Boolean".equals(subType)) {
 			boolean[] boolValues = new boolean[valuesList.size()];
 			for (int i=0; i<boolValues.length; i++) {

@@ -188,18 +188,18 @@ public class LibraryTestSuites {
             try {
                Files.createDirectories(parentDirectory);
                final List<String> added = new ArrayList<String>();
-               final List<String> removed = new ArrayList<String>();
-               for (Element categories : XmlUtil.getChildElements(productElement, "Category")) {
-                  String categoryName = categories.getAttribute("name");
+               final List<String> runLines = new ArrayList<String>();
+               for (Element category : XmlUtil.getChildElements(productElement, "Category")) {
+                  String categoryName = category.getAttribute("name");
                   if (categoryName.contains("EmbeddedApp") || categoryName.contains("DemoModels")) {
                      continue;
                   }
-                  for (Element tests : XmlUtil.getChildElements(categories, "Test")) {
-                     String testName = tests.getAttribute("name");
+                  for (Element test : XmlUtil.getChildElements(category, "Test")) {
+                     String testName = test.getAttribute("name");
                      if (isTestModel(testName)) {
-                        final String level = tests.getAttribute("level");
+                        final String level = test.getAttribute("level");
                         // For product "mph", category "Geom", test "box", description "R" and
-                        // level "quick", this gives "com.zentaria.testX.mph.Geom.box#%#R#$#QUICKS"
+                        // level "quick", this gives "com.zentaria.testX.mph.Geom.box#%#R#$#QUICK$"
                         // with version X. The variant suffix is appended when the line is written.
                         added.add(suiteName + '.' + productName + '.' + categoryName + '.' + testName + "#%#" + releaseDesc
                               + "#$#" + level.toUpperCase(Locale.ENGLISH) +'$');
@@ -207,7 +207,7 @@ public class LibraryTestSuites {
                         // Run line for the base file, for example "-Dcs.level=quick
                         // -Dcs.tsingletest=true -Dcs.tsavesolutiontime=true mph.<suite>
                         // Geom.box$".
-                        removed.add("-Dcs.level=" + level + ' ' + 
+                        runLines.add("-Dcs.level=" + level + ' ' + 
                                     "-Dcs.tsingletest=true -Dcs.tsavesolutiontime=true " + productName+'.' + getSuiteName(version, productName) + ' ' +
                                     categoryName + '.' + testName + '$');
                      }
@@ -219,37 +219,37 @@ public class LibraryTestSuites {
                   // The empty variant writes the run lines and the others write the ADDED list. A
                   // file whose list is empty is skipped, and any existing copy of it is left
                   // untouched.
-                  boolean removedVariant = "".equals(currentVariant);
-                  if (removedVariant && removed.isEmpty() || !removedVariant && added.isEmpty()) {
+                  boolean runLineVariant = "".equals(currentVariant);
+                  if (runLineVariant && runLines.isEmpty() || !runLineVariant && added.isEmpty()) {
                      continue;
                   }
                   
                   final Path targetFile = parentDirectory
                         .resolve("tests_" + version + '_' + productName + currentVariant + ".txt");
-                  try (final BufferedWriter Writer = Files.newBufferedWriter(targetFile)) {
-                     if (removedVariant) {
-                        for (final String currentLine : removed) {
-                           Writer.write(prefix + currentLine);
-                           Writer.append(newline);
+                  try (final BufferedWriter writer = Files.newBufferedWriter(targetFile)) {
+                     if (runLineVariant) {
+                        for (final String currentLine : runLines) {
+                           writer.write(prefix + currentLine);
+                           writer.append(newline);
                         }
                      }
                      else {
                         prefix = "ADDED:";
-                        Writer.write(prefix);
-                        Writer.append(newline);
+                        writer.write(prefix);
+                        writer.append(newline);
                         for (final String currentLine : added) {
-                           Writer.write(currentLine + currentVariant);
-                           Writer.append(newline);
+                           writer.write(currentLine + currentVariant);
+                           writer.append(newline);
                         }
                         // The REMOVED section is written as a header followed by a blank line and
                         // has no entries.
                         prefix = "REMOVED:";
-                        Writer.write(prefix);
-                        Writer.append(newline);
+                        writer.write(prefix);
+                        writer.append(newline);
                         
-                        Writer.append(newline);
+                        writer.append(newline);
                      }
-                     Writer.flush();
+                     writer.flush();
                   } catch (IOException e){
                      FlLogger.error("Failed to write library test file '"+targetFile.toString()+"'.", new Object[] {e});
                   }
@@ -259,8 +259,8 @@ public class LibraryTestSuites {
             }
          }
 
-      } catch (Throwable localThrowable) {
-        throw localThrowable;
+      } catch (Throwable t) {
+        throw t;
       }
    }
 
