@@ -167,7 +167,7 @@ public class NMenu extends NMenuItemContainer
         {
             d.a(result, "EnableOnly", enableOnly);
         }
-        // -1 marks the counter as unused. Only the values 0..5 described on the field are passed.
+        // -1 marks the counter as unused and is not passed; any other value is passed.
         if (contextMenuCounter != -1)
         {
             d.a(result, "ContextMenuCounter", contextMenuCounter);

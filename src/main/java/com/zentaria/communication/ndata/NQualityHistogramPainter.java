@@ -33,7 +33,8 @@ public class NQualityHistogramPainter extends NPaintable
     @Override
     protected ArrayList<String> getXAMLAttributes()
     {
-        // Starts from a fresh list, so only Margin and ExtraMargin are written as attributes.
+        // Starts from a fresh list; NPaintable.toXAML adds the base attributes after Margin and
+        // ExtraMargin.
         ArrayList<String> attributes = new ArrayList<>();
         d.a(attributes, "Margin", margin);
         d.a(attributes, "ExtraMargin", extraMargin);

@@ -11,7 +11,7 @@ public class NSectionAdded extends NData {
     }
 
     /**
-     * The parameter order differs from the attribute order in toXAML.
+     * The parameter order differs from the field declaration order.
      */
     public NSectionAdded(String viewTag, String viewContainer, String formTag, String[] tags, NSection section) {
         this.viewTag = viewTag;

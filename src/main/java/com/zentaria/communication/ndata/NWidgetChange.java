@@ -12,10 +12,6 @@ import java.util.List;
  * The changes translated from java into XAML are stored here.
  */
 public class NWidgetChange extends NData {
-    /**
-     * Only accessible through getSourceWidgetBinaryData and setSourceWidgetBinaryData; toXAML
-     * never passes it to the writer, unlike widgetBinaryData.
-     */
     public String viewContainer;
     public String type;
     public String tag;
@@ -54,6 +50,10 @@ public class NWidgetChange extends NData {
     public NFormEditorWidgetDeltaArray previewDeltas;
     public NWidgetBinaryData widgetBinaryData = null;
     public NQat qat;
+    /**
+     * Only accessible through getSourceWidgetBinaryData and setSourceWidgetBinaryData; toXAML
+     * never passes it to the writer, unlike widgetBinaryData.
+     */
     private Object sourceWidgetBinaryData = null;
 
     public NWidgetChange() {

@@ -45,7 +45,7 @@ public class NWindowEditorDelta extends NWidgetEditorDelta {
      */
     @Override
     protected void writeMembers(e writer) {
-        // This runs only from writeMembers, which NWidgetEditorDelta skips when a whole editor is
+        // This runs only from toXAML, which NWidgetEditorDelta skips when a whole editor is
         // set.
         if (this.windowParts != null) {
             writer.a("WindowParts", this.windowParts);
